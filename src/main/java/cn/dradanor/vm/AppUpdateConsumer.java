@@ -1,0 +1,59 @@
+package cn.dradanor.vm;
+
+import ce.com.cenewbluesdk.uitl.Lg;
+
+import cn.k6_wrist_android.data.remote.BaseResultEntity;
+import cn.k6_wrist_android.ota.OtaModel;
+import cn.k6_wrist_android.util.downloadutils.DownLoadUtils;
+import cn.dradanor.entity.AppUpdate;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Turns an app-update response into the tab-dot value. The viewModel field must be set before use.
+ */
+class AppUpdateConsumer implements Consumer<BaseResultEntity<OtaModel>> {
+
+    V2MainVM viewModel;
+    @Override
+    public void accept(BaseResultEntity<OtaModel> BaseResultEntity) {
+        OtaModel otaModel = BaseResultEntity.getResultEntity();
+        if (otaModel == null) {
+            // A missing result posts null.
+            viewModel.showAppUpdateTabbarDot.postValue(null);
+            return;
+        }
+        Lg.e("zhou", "otaModel " + otaModel);
+        AppUpdate appUpdate = new AppUpdate();
+        appUpdate.mOtaModel = otaModel;
+        String[] verss = otaModel.version.split("\\.");
+        if (verss == null) {
+            viewModel.showAppUpdateTabbarDot.postValue(null);
+            return;
+        }
+        // The fifth dot-separated segment is the version code. For example, "1.0.0.0.25" gives 25,
+        // which is above 21, so an update is needed.
+        String ver = verss[4];
+        try {
+            int versionCode = Integer.parseInt(ver);
+            otaModel.versionCode = versionCode;
+            if (versionCode > 21) {
+
+                otaModel.needUpdate = true;
+            } else {
+                otaModel.needUpdate = false;
+            }
+
+            if (otaModel.needUpdate) {
+                DownLoadUtils.getInstance().checkIsDownLoadOk(versionCode, otaModel);
+            }
+            viewModel.showAppUpdateTabbarDot.postValue(appUpdate);
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (verss == null) {
+                viewModel.showAppUpdateTabbarDot.postValue(null);
+                return;
+            }
+        }
+    }
+}
