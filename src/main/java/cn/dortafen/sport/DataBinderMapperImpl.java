@@ -1,0 +1,28 @@
+package cn.dortafen.sport;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import cn.dortafen.sport.databinding.ActivityMusicControlBindingImpl;
+import cn.dortafen.sport.databinding.V2ActivityBackGroundPermissionBindingImpl;
+import cn.dortafen.sport.databinding.V2ActivityMusicControlBindingImpl;
+import cn.dortafen.sport.databinding.V2ActivityPhoneSwitchBindingImpl;
+import cn.dortafen.sport.databinding.V2ActivityThreePartAccessBindingImpl;
+import cn.dortafen.sport.databinding.V2FragmentEquipmentBindingImpl;
+
+/** Maps each data-binding layout of the app to its binding class. */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.activity_music_control) return new ActivityMusicControlBindingImpl(component, view);
+        if (layoutId == R.layout.v2_activity_back_ground_permission) return new V2ActivityBackGroundPermissionBindingImpl(component, view);
+        if (layoutId == R.layout.v2_activity_music_control) return new V2ActivityMusicControlBindingImpl(component, view);
+        if (layoutId == R.layout.v2_activity_phone_switch) return new V2ActivityPhoneSwitchBindingImpl(component, view);
+        if (layoutId == R.layout.v2_activity_three_part_access) return new V2ActivityThreePartAccessBindingImpl(component, view);
+        if (layoutId == R.layout.v2_fragment_equipment) return new V2FragmentEquipmentBindingImpl(component, view);
+        return null;
+    }
+}

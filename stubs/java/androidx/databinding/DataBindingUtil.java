@@ -1,0 +1,27 @@
+package androidx.databinding;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+/** Stand-in for the data-binding runtime: binds views through the app's DataBinderMapperImpl. */
+public class DataBindingUtil {
+    private static final DataBinderMapper sMapper = new DataBinderMapperImpl();
+    private static DataBindingComponent sDefaultComponent;
+
+    public static DataBindingComponent getDefaultComponent() {
+        return sDefaultComponent;
+    }
+
+    static ViewDataBinding bind(DataBindingComponent component, View root, int layoutId) {
+        return sMapper.getDataBinder(component, root, layoutId);
+    }
+
+    /** Sets the activity's content to the layout and returns its binding. */
+    @SuppressWarnings("unchecked")
+    public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
+        activity.setContentView(layoutId);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return (T) bind(sDefaultComponent, content.getChildAt(content.getChildCount() - 1), layoutId);
+    }
+}
