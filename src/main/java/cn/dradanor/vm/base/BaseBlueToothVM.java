@@ -23,8 +23,8 @@ abstract public class BaseBlueToothVM extends AndroidViewModel implements K6Blue
     }
 
     @Override
-    protected void c() {
-        super.c();
+    protected void onCleared() {
+        super.onCleared();
         Log.e("rd95","onCleared");
         // Removes the same instance that the constructor added.
         App.getInstance().removeBlueListen(this);

@@ -1,0 +1,164 @@
+package ce.com.cenewbluesdk;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+
+import java.io.Serializable;
+
+import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_FIND_PHONE_OR_DEVICE;
+import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_FUNCTION_CONTROL;
+import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_MUSIC_CONTROL;
+import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_WATCH_FACE_INFO;
+import ce.com.cenewbluesdk.entity.k6.K6_DevInfoStruct;
+import ce.com.cenewbluesdk.entity.k6.K6_SendWeatherStruct;
+
+/**
+ * Stand-in for the watch (a Bluetooth device that can't be had here) and the SDK's link to it.
+ * It keeps the watch's state and answers each command as Messages (what, arg1, a Bundle "data")
+ * on the handler that the app hands in.
+ */
+public class K6DevManager {
+    public static final int STATE_DISCONNECTED = 0;
+    public static final int STATE_CONNECTED = 1;
+
+    private final Handler handler;
+    private String address = "";
+    private int state = STATE_DISCONNECTED;
+    private boolean dataTransEnabled;
+
+    private final String deviceName = "Watch";
+    private int battery = 80;
+    private K6_DevInfoStruct devInfo = new K6_DevInfoStruct(18, "1.0.0");
+    private K6_DATA_TYPE_FUNCTION_CONTROL functions = new K6_DATA_TYPE_FUNCTION_CONTROL(true, true, true, true, true);
+    private final K6_DATA_TYPE_WATCH_FACE_INFO watchFace = new K6_DATA_TYPE_WATCH_FACE_INFO();
+    private long time;
+    private int timeFormat;
+    private int findCount;
+    private String musicApp;
+    private K6_SendWeatherStruct weather;
+
+    public K6DevManager(Handler handler) {
+        this.handler = handler;
+    }
+
+    /** Sends one message to the app. */
+    public void send(int what, int arg1, Serializable data) {
+        Message msg = handler.obtainMessage(what, arg1, 0);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("data", data);
+        msg.setData(bundle);
+        handler.sendMessage(msg);
+    }
+
+    public void setAddress(String address) {
+        this.address = address == null ? "" : address;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    /** Connects to the stored address and reports the watch's state. */
+    public void connect() {
+        if (TextUtils.isEmpty(address) || state == STATE_CONNECTED) return;
+        state = STATE_CONNECTED;
+        send(-362897480, STATE_CONNECTED, null);
+        send(-166844377, 0, devInfo);
+        syncInfo();
+    }
+
+    public void disconnect() {
+        if (state == STATE_DISCONNECTED) return;
+        state = STATE_DISCONNECTED;
+        send(-362897480, STATE_DISCONNECTED, null);
+    }
+
+    /** Reports function control, battery and the end of the sync. */
+    public void syncInfo() {
+        if (state != STATE_CONNECTED) return;
+        send(-1817426170, 0, functions);
+        send(-1062917059, battery, null);
+        send(732448725, 0, null);
+    }
+
+    public int getDevConnState() {
+        return state;
+    }
+
+    public String getDeviceName() {
+        return deviceName;
+    }
+
+    public void setEnableGsDataTrans(boolean enabled) {
+        dataTransEnabled = enabled;
+    }
+
+    public boolean isDataTransEnabled() {
+        return dataTransEnabled;
+    }
+
+    public void setDevInfo(K6_DevInfoStruct devInfo) {
+        this.devInfo = devInfo;
+    }
+
+    public void setFunctions(K6_DATA_TYPE_FUNCTION_CONTROL functions) {
+        this.functions = functions;
+    }
+
+    public void setBattery(int battery) {
+        this.battery = battery;
+    }
+
+    public K6_DATA_TYPE_WATCH_FACE_INFO getWatchFace() {
+        return watchFace;
+    }
+
+    public void requestWatchFaceInfo() {
+        if (state == STATE_CONNECTED) send(1843568253, 0, watchFace);
+    }
+
+    public void syncWatchFace(int index) {
+        if (state == STATE_CONNECTED) watchFace.setIndex(index);
+    }
+
+    public void syncTime(long time, int timeFormat) {
+        if (state != STATE_CONNECTED) return;
+        this.time = time;
+        this.timeFormat = timeFormat;
+    }
+
+    public long getTime() {
+        return time;
+    }
+
+    public int getTimeFormat() {
+        return timeFormat;
+    }
+
+    public void find(K6_DATA_TYPE_FIND_PHONE_OR_DEVICE find) {
+        if (state == STATE_CONNECTED && find.getValue() == 1) findCount++;
+    }
+
+    public int getFindCount() {
+        return findCount;
+    }
+
+    /** Type 7 carries the chosen music player's name. */
+    public void musicControl(K6_DATA_TYPE_MUSIC_CONTROL control) {
+        if (state == STATE_CONNECTED && control.getType() == 7) musicApp = new String(control.getData());
+    }
+
+    public String getMusicApp() {
+        return musicApp;
+    }
+
+    public void setWeather(K6_SendWeatherStruct weather) {
+        if (state == STATE_CONNECTED) this.weather = weather;
+    }
+
+    public K6_SendWeatherStruct getWeather() {
+        return weather;
+    }
+}

@@ -1,0 +1,7 @@
+package ce.com.cenewbluesdk.entity.k6;
+
+import java.io.Serializable;
+
+/** Stand-in for the watch SDK's entity of the same name (the SDK is not served here). */
+public class K6_DATA_TYPE_WATCH_FACE_INFO_CMD2 implements Serializable {
+}
