@@ -6,7 +6,10 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
+import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_CONTACT_SYNC;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_FIND_PHONE_OR_DEVICE;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_FUNCTION_CONTROL;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_MUSIC_CONTROL;
@@ -160,5 +163,18 @@ public class K6DevManager {
 
     public K6_SendWeatherStruct getWeather() {
         return weather;
+    }
+
+    private final List<K6_DATA_TYPE_CONTACT_SYNC> contacts = new ArrayList<>();
+
+    /** Keeps the contact and reports the sync's status (1 = added, 0 = not connected). */
+    public void syncContact(K6_DATA_TYPE_CONTACT_SYNC contact) {
+        boolean ok = state == STATE_CONNECTED;
+        if (ok) contacts.add(contact);
+        send(-1644334917, ok ? 1 : 0, null);
+    }
+
+    public List<K6_DATA_TYPE_CONTACT_SYNC> getContacts() {
+        return contacts;
     }
 }

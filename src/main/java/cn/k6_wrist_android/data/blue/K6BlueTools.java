@@ -1,6 +1,7 @@
 package cn.k6_wrist_android.data.blue;
 
 import ce.com.cenewbluesdk.K6DevManager;
+import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_CONTACT_SYNC;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_FIND_PHONE_OR_DEVICE;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_MUSIC_CONTROL;
 import ce.com.cenewbluesdk.entity.k6.K6_SendWeatherStruct;
@@ -64,5 +65,10 @@ public class K6BlueTools {
 
     public static void sendWeatherInfo(K6_SendWeatherStruct weather) {
         dev().setWeather(weather);
+    }
+
+    /** Adds a contact to the watch; it answers -1644334917 with its status in arg1 (1 = added). */
+    public static void syncContact(K6_DATA_TYPE_CONTACT_SYNC contact) {
+        dev().syncContact(contact);
     }
 }
