@@ -17,11 +17,12 @@ public class DataBindingUtil {
         return sMapper.getDataBinder(component, root, layoutId);
     }
 
-    /** Sets the activity's content to the layout and returns its binding. */
+    /** Sets the activity's content to the layout (not through setContentView(int), which BaseActivity routes here) and returns its binding. */
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
-        activity.setContentView(layoutId);
         ViewGroup content = activity.findViewById(android.R.id.content);
-        return (T) bind(sDefaultComponent, content.getChildAt(content.getChildCount() - 1), layoutId);
+        View root = activity.getLayoutInflater().inflate(layoutId, content, false);
+        activity.setContentView(root);
+        return (T) bind(sDefaultComponent, root, layoutId);
     }
 }

@@ -1,0 +1,7 @@
+package cn.dradanor.listener;
+
+public interface OnRequestPermissionsListener {
+    void permissionGranted();
+
+    void permissionDenied();
+}
