@@ -33,4 +33,9 @@ public class App extends Application {
     public void removeBlueListen(K6BlueHandler.ReceiveBlueDataListener listener) {
         blueHandler.removeListener(listener);
     }
+
+    /** The location client's map type: 0, the platform's LocationManager (the only one here). */
+    public int getMapType() {
+        return 0;
+    }
 }

@@ -800,8 +800,8 @@ public class V2MainVM extends BaseBlueToothVM {
      */
     public void sysTimeFormat(int timeFormat) {
         timeForm = timeFormat;
-        K6BlueTools.sendTime();
         SharedPreferenceUtils.saveObject(getApplication(), "EQUIPMENT_TIME_TYPE", timeFormat);
+        K6BlueTools.sendTime();
         settingContent.time_format = getTimeFormat();
         mSettingContentMutableLiveData.postValue(settingContent);
     }
