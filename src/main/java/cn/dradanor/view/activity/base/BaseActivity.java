@@ -30,7 +30,8 @@ public abstract class BaseActivity<VM extends ViewModel, B extends ViewDataBindi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Class<VM> cls = (Class<VM>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
-        viewModel = new ViewModelProvider(this).get(cls);
+        // An explicit factory, so the VM gets this process's Application (the shared default keeps the first one).
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(cls);
     }
 
     @Override
