@@ -161,4 +161,24 @@ public class K6DevManager {
     public K6_SendWeatherStruct getWeather() {
         return weather;
     }
+
+    /** New flow: a measured blood-pressure reading, data int[] {systolic, diastolic}. */
+    public static final int BLOOD_PRESSURE_DATA = 1482907716;
+    private int[] bloodPressure = {120, 80};
+    private boolean measuringBloodPressure;
+
+    /** A start measures and answers with the reading; a stop ends the measurement. */
+    public void measureBloodPressure(boolean start) {
+        if (state != STATE_CONNECTED) return;
+        measuringBloodPressure = start;
+        if (start) send(BLOOD_PRESSURE_DATA, 0, bloodPressure);
+    }
+
+    public boolean isMeasuringBloodPressure() {
+        return measuringBloodPressure;
+    }
+
+    public void setBloodPressure(int systolic, int diastolic) {
+        bloodPressure = new int[]{systolic, diastolic};
+    }
 }

@@ -65,4 +65,9 @@ public class K6BlueTools {
     public static void sendWeatherInfo(K6_SendWeatherStruct weather) {
         dev().setWeather(weather);
     }
+
+    /** 1 starts a blood-pressure measurement on the watch, 0 stops it. */
+    public static void sendBloodPressureCmd(int cmd) {
+        dev().measureBloodPressure(cmd == 1);
+    }
 }

@@ -49,6 +49,7 @@ public class BindingTest {
         LayoutInflater inflater = LayoutInflater.from(activity);
         assertViews(ActivityMusicControlBinding.inflate(inflater));
         assertViews(V2ActivityBackGroundPermissionBinding.inflate(inflater));
+        assertViews(V2ActivityBloodPressureBinding.inflate(inflater));
         assertViews(V2ActivityMusicControlBinding.inflate(inflater, null, false));
         assertViews(V2ActivityThreePartAccessBinding.inflate(inflater));
         assertViews(V2FragmentEquipmentBinding.bind(inflater.inflate(R.layout.v2_fragment_equipment, null)));
