@@ -10,6 +10,7 @@ import java.io.Serializable;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_FIND_PHONE_OR_DEVICE;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_FUNCTION_CONTROL;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_MUSIC_CONTROL;
+import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_TARGET_ALARM;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_WATCH_FACE_INFO;
 import ce.com.cenewbluesdk.entity.k6.K6_DevInfoStruct;
 import ce.com.cenewbluesdk.entity.k6.K6_SendWeatherStruct;
@@ -160,5 +161,22 @@ public class K6DevManager {
 
     public K6_SendWeatherStruct getWeather() {
         return weather;
+    }
+
+    private K6_DATA_TYPE_TARGET_ALARM targetAlarm = new K6_DATA_TYPE_TARGET_ALARM(0);
+
+    public void requestTargetAlarm() {
+        if (state == STATE_CONNECTED) send(-705104056, 0, targetAlarm);
+    }
+
+    /** Keeps the target alarm and reports it back. */
+    public void setTargetAlarm(K6_DATA_TYPE_TARGET_ALARM alarm) {
+        if (state != STATE_CONNECTED) return;
+        targetAlarm = alarm;
+        requestTargetAlarm();
+    }
+
+    public K6_DATA_TYPE_TARGET_ALARM getTargetAlarm() {
+        return targetAlarm;
     }
 }

@@ -8,8 +8,12 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.dortafen.sport.databinding.ActivityMusicControlBindingImpl;
 import cn.dortafen.sport.databinding.V2ActivityBackGroundPermissionBindingImpl;
+import cn.dortafen.sport.databinding.V2ActivityChooseSportBindingImpl;
+import cn.dortafen.sport.databinding.V2ActivityImagePreviewBindingImpl;
+import cn.dortafen.sport.databinding.V2ActivityMarkRemindBindingImpl;
 import cn.dortafen.sport.databinding.V2ActivityMusicControlBindingImpl;
 import cn.dortafen.sport.databinding.V2ActivityPhoneSwitchBindingImpl;
+import cn.dortafen.sport.databinding.V2ActivityPhotoBindingImpl;
 import cn.dortafen.sport.databinding.V2ActivityThreePartAccessBindingImpl;
 import cn.dortafen.sport.databinding.V2FragmentEquipmentBindingImpl;
 
@@ -23,6 +27,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.v2_activity_phone_switch) return new V2ActivityPhoneSwitchBindingImpl(component, view);
         if (layoutId == R.layout.v2_activity_three_part_access) return new V2ActivityThreePartAccessBindingImpl(component, view);
         if (layoutId == R.layout.v2_fragment_equipment) return new V2FragmentEquipmentBindingImpl(component, view);
+        if (layoutId == R.layout.v2_activity_mark_remind) return new V2ActivityMarkRemindBindingImpl(component, view);
+        if (layoutId == R.layout.v2_activity_choose_sport) return new V2ActivityChooseSportBindingImpl(component, view);
+        if (layoutId == R.layout.v2_activity_photo) return new V2ActivityPhotoBindingImpl(component, view);
+        if (layoutId == R.layout.v2_activity_image_preview) return new V2ActivityImagePreviewBindingImpl(component, view);
         return null;
     }
 }

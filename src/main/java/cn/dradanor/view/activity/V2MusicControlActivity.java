@@ -53,7 +53,7 @@ public class V2MusicControlActivity extends BaseActivity<V2MusicControlVM, V2Act
 
 
     public static void startActivity(Activity activity) {
-        Intent intent = new Intent(activity, V2PhoneSwitchActivity.class);
+        Intent intent = new Intent(activity, V2MusicControlActivity.class);
         activity.startActivity(intent);
     }
 

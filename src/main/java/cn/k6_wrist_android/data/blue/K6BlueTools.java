@@ -3,6 +3,7 @@ package cn.k6_wrist_android.data.blue;
 import ce.com.cenewbluesdk.K6DevManager;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_FIND_PHONE_OR_DEVICE;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_MUSIC_CONTROL;
+import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_TARGET_ALARM;
 import ce.com.cenewbluesdk.entity.k6.K6_SendWeatherStruct;
 import cn.k6_wrist_android.App;
 import cn.k6_wrist_android.util.SharedPreferenceUtils;
@@ -64,5 +65,13 @@ public class K6BlueTools {
 
     public static void sendWeatherInfo(K6_SendWeatherStruct weather) {
         dev().setWeather(weather);
+    }
+
+    public static void request_data_type_target_alarm() {
+        dev().requestTargetAlarm();
+    }
+
+    public static void send_k6_data_type_target_alarm(K6_DATA_TYPE_TARGET_ALARM alarm) {
+        dev().setTargetAlarm(alarm);
     }
 }
