@@ -1,5 +1,8 @@
 package cn.k6_wrist_android.data.blue;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import ce.com.cenewbluesdk.K6DevManager;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_FIND_PHONE_OR_DEVICE;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_MUSIC_CONTROL;
@@ -41,10 +44,12 @@ public class K6BlueTools {
         dev().syncInfo();
     }
 
-    /** Sends the phone's time with the stored 12/24 h format (1 = 24 h). */
+    /** Queues the phone's time with the stored 12/24 h format (1 = 24 h), read when it is sent. */
     public static void sendTime() {
-        Object format = SharedPreferenceUtils.readObject("EQUIPMENT_TIME_TYPE");
-        dev().syncTime(System.currentTimeMillis(), format instanceof Integer ? (Integer) format : 1);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            Object format = SharedPreferenceUtils.readObject("EQUIPMENT_TIME_TYPE");
+            dev().syncTime(System.currentTimeMillis(), format instanceof Integer ? (Integer) format : 1);
+        });
     }
 
     public static void send_k6_data_type_watch_face_sync(int index) {
