@@ -13,6 +13,7 @@ import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_CONTACT_SYNC;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_FIND_PHONE_OR_DEVICE;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_FUNCTION_CONTROL;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_MUSIC_CONTROL;
+import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_TARGET_ALARM;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_WATCH_FACE_INFO;
 import ce.com.cenewbluesdk.entity.k6.K6_DevInfoStruct;
 import ce.com.cenewbluesdk.entity.k6.K6_SendWeatherStruct;
@@ -163,6 +164,43 @@ public class K6DevManager {
 
     public K6_SendWeatherStruct getWeather() {
         return weather;
+    }
+
+    /** New flow: a measured blood-pressure reading, data int[] {systolic, diastolic}. */
+    public static final int BLOOD_PRESSURE_DATA = 1482907716;
+    private int[] bloodPressure = {120, 80};
+    private boolean measuringBloodPressure;
+
+    /** A start measures and answers with the reading; a stop ends the measurement. */
+    public void measureBloodPressure(boolean start) {
+        if (state != STATE_CONNECTED) return;
+        measuringBloodPressure = start;
+        if (start) send(BLOOD_PRESSURE_DATA, 0, bloodPressure);
+    }
+
+    public boolean isMeasuringBloodPressure() {
+        return measuringBloodPressure;
+    }
+
+    public void setBloodPressure(int systolic, int diastolic) {
+        bloodPressure = new int[]{systolic, diastolic};
+    }
+
+    private K6_DATA_TYPE_TARGET_ALARM targetAlarm = new K6_DATA_TYPE_TARGET_ALARM(0);
+
+    public void requestTargetAlarm() {
+        if (state == STATE_CONNECTED) send(-705104056, 0, targetAlarm);
+    }
+
+    /** Keeps the target alarm and reports it back. */
+    public void setTargetAlarm(K6_DATA_TYPE_TARGET_ALARM alarm) {
+        if (state != STATE_CONNECTED) return;
+        targetAlarm = alarm;
+        requestTargetAlarm();
+    }
+
+    public K6_DATA_TYPE_TARGET_ALARM getTargetAlarm() {
+        return targetAlarm;
     }
 
     private final List<K6_DATA_TYPE_CONTACT_SYNC> contacts = new ArrayList<>();

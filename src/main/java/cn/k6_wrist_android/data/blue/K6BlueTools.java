@@ -1,9 +1,13 @@
 package cn.k6_wrist_android.data.blue;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import ce.com.cenewbluesdk.K6DevManager;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_CONTACT_SYNC;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_FIND_PHONE_OR_DEVICE;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_MUSIC_CONTROL;
+import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_TARGET_ALARM;
 import ce.com.cenewbluesdk.entity.k6.K6_SendWeatherStruct;
 import cn.k6_wrist_android.App;
 import cn.k6_wrist_android.util.SharedPreferenceUtils;
@@ -41,10 +45,12 @@ public class K6BlueTools {
         dev().syncInfo();
     }
 
-    /** Sends the phone's time with the stored 12/24 h format (1 = 24 h). */
+    /** Queues the phone's time with the stored 12/24 h format (1 = 24 h), read when it is sent. */
     public static void sendTime() {
-        Object format = SharedPreferenceUtils.readObject("EQUIPMENT_TIME_TYPE");
-        dev().syncTime(System.currentTimeMillis(), format instanceof Integer ? (Integer) format : 1);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            Object format = SharedPreferenceUtils.readObject("EQUIPMENT_TIME_TYPE");
+            dev().syncTime(System.currentTimeMillis(), format instanceof Integer ? (Integer) format : 1);
+        });
     }
 
     public static void send_k6_data_type_watch_face_sync(int index) {
@@ -65,6 +71,19 @@ public class K6BlueTools {
 
     public static void sendWeatherInfo(K6_SendWeatherStruct weather) {
         dev().setWeather(weather);
+    }
+
+    /** 1 starts a blood-pressure measurement on the watch, 0 stops it. */
+    public static void sendBloodPressureCmd(int cmd) {
+        dev().measureBloodPressure(cmd == 1);
+    }
+
+    public static void request_data_type_target_alarm() {
+        dev().requestTargetAlarm();
+    }
+
+    public static void send_k6_data_type_target_alarm(K6_DATA_TYPE_TARGET_ALARM alarm) {
+        dev().setTargetAlarm(alarm);
     }
 
     /** Adds a contact to the watch; it answers -1644334917 with its status in arg1 (1 = added). */
