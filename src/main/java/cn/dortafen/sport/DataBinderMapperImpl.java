@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.dortafen.sport.databinding.ActivityMusicControlBindingImpl;
 import cn.dortafen.sport.databinding.V2ActivityBackGroundPermissionBindingImpl;
+import cn.dortafen.sport.databinding.V2ActivityChoiceClockDialBindingImpl;
 import cn.dortafen.sport.databinding.V2ActivityMusicControlBindingImpl;
 import cn.dortafen.sport.databinding.V2ActivityPhoneSwitchBindingImpl;
 import cn.dortafen.sport.databinding.V2ActivityThreePartAccessBindingImpl;
@@ -19,6 +20,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.activity_music_control) return new ActivityMusicControlBindingImpl(component, view);
         if (layoutId == R.layout.v2_activity_back_ground_permission) return new V2ActivityBackGroundPermissionBindingImpl(component, view);
+        if (layoutId == R.layout.v2_activity_choice_clock_dial) return new V2ActivityChoiceClockDialBindingImpl(component, view);
         if (layoutId == R.layout.v2_activity_music_control) return new V2ActivityMusicControlBindingImpl(component, view);
         if (layoutId == R.layout.v2_activity_phone_switch) return new V2ActivityPhoneSwitchBindingImpl(component, view);
         if (layoutId == R.layout.v2_activity_three_part_access) return new V2ActivityThreePartAccessBindingImpl(component, view);

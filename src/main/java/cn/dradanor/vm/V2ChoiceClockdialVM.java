@@ -93,7 +93,7 @@ public class V2ChoiceClockdialVM extends BaseBlueToothVM {
             //数据正常,设置成正常的view
             Lg.e("choiceClockdial" + devInfo + "customId=" + customId + "filePathDefault=" + filePathDefault + " filePathMoreDefault=" + filePathMoreDefault);
 
-            if (obtainIndex() != null) {
+            if (watchInfoLiveData.getValue() == null) {
                 //需要先设置出当前选中的index下标
                 watchInfoLiveData.postValue(obtainIndex());
             }
@@ -234,8 +234,7 @@ public class V2ChoiceClockdialVM extends BaseBlueToothVM {
     }
 
     /**
-     * Never returns null; when no index is stored, a new empty instance is returned, so the check
-     * in configImgs always posts.
+     * Never returns null; when no index is stored, a new empty instance is returned.
      */
     private K6_DATA_TYPE_WATCH_FACE_INFO obtainIndex() {
         K6_DATA_TYPE_WATCH_FACE_INFO info = (K6_DATA_TYPE_WATCH_FACE_INFO) SharedPreferenceUtils.readObject("WATCH_FACE_INFO");

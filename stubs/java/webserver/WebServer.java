@@ -1,0 +1,90 @@
+package webserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** Stand-in for the app's web servers: answers each request from the data folder stubs/webserver by its parameters. */
+public class WebServer {
+    public static final File DATA = new File("stubs/webserver");
+    private static HttpServer server;
+
+    public static void main(String[] args) throws IOException {
+        start();
+        System.out.println("Serving " + DATA + " on port " + port());
+    }
+
+    /** Listens on the port of the app's base-URL setting (string base_url). */
+    public static synchronized void start() throws IOException {
+        if (server != null) return;
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port()), 0);
+        route("/v2/faceConfig", "result", "faceConfig", "customerId");
+        route("/v2/faceDetail", "result", "faceDetail", "binId");
+        route("/v2/moreFaces", "result", "moreFaces", "deviceId", "faceType", "page");
+        route("/dial/list", "data", "faceConfig", "customerId");
+        route("/dial/more", "data", "faceDetail", "binId");
+        server.createContext("/files/", ex -> {
+            File f = new File(DATA, "files/" + new File(ex.getRequestURI().getPath()).getName());
+            answer(ex, f.isFile() ? 200 : 404, f.isFile() ? Files.readAllBytes(f.toPath()) : new byte[0]);
+        });
+        server.start();
+    }
+
+    public static synchronized void stop() {
+        if (server != null) server.stop(0);
+        server = null;
+    }
+
+    /**
+     * Adds an endpoint: GET path?p1=a&p2=b answers {"code":0,"key":folder/a_b.json}, or code 404 without
+     * that file; "{base}" in the file becomes the server's address.
+     */
+    public static void route(String path, String key, String folder, String... params) {
+        server.createContext(path, ex -> {
+            Map<String, String> query = query(ex);
+            StringBuilder name = new StringBuilder();
+            for (String p : params) name.append(name.length() > 0 ? "_" : "").append(query.get(p));
+            File f = new File(DATA, folder + "/" + new File(name.toString()).getName() + ".json");
+            String body = !f.isFile() ? "{\"code\":404,\"msg\":\"not found\"}" : "{\"code\":0,\"msg\":\"ok\",\"" + key + "\":"
+                    + new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)
+                    .replace("{base}", "http://" + ex.getRequestHeaders().getFirst("Host") + "/") + "}";
+            answer(ex, 200, body.getBytes(StandardCharsets.UTF_8));
+        });
+    }
+
+    public static Map<String, String> query(HttpExchange ex) {
+        Map<String, String> query = new HashMap<>();
+        String raw = ex.getRequestURI().getRawQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            String[] kv = pair.split("=", 2);
+            query.put(kv[0], kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+        }
+        return query;
+    }
+
+    public static void answer(HttpExchange ex, int code, byte[] body) throws IOException {
+        ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    static int port() throws IOException {
+        String strings = new String(Files.readAllBytes(Paths.get("src/main/res/values/strings.xml")), StandardCharsets.UTF_8);
+        Matcher m = Pattern.compile("name=\"base_url\">http://[^:]+:(\\d+)").matcher(strings);
+        if (!m.find()) throw new IOException("no base_url in strings.xml");
+        return Integer.parseInt(m.group(1));
+    }
+}
