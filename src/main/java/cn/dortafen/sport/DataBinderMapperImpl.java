@@ -12,6 +12,7 @@ import cn.dortafen.sport.databinding.V2ActivityBloodPressureBindingImpl;
 import cn.dortafen.sport.databinding.V2ActivityChooseSportBindingImpl;
 import cn.dortafen.sport.databinding.V2ActivityImagePreviewBindingImpl;
 import cn.dortafen.sport.databinding.V2ActivityMarkRemindBindingImpl;
+import cn.dortafen.sport.databinding.V2ActivityChoiceClockDialBindingImpl;
 import cn.dortafen.sport.databinding.V2ActivityMusicControlBindingImpl;
 import cn.dortafen.sport.databinding.V2ActivityPhoneSwitchBindingImpl;
 import cn.dortafen.sport.databinding.V2ActivityPhotoBindingImpl;
@@ -25,6 +26,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_music_control) return new ActivityMusicControlBindingImpl(component, view);
         if (layoutId == R.layout.v2_activity_back_ground_permission) return new V2ActivityBackGroundPermissionBindingImpl(component, view);
         if (layoutId == R.layout.v2_activity_blood_pressure) return new V2ActivityBloodPressureBindingImpl(component, view);
+        if (layoutId == R.layout.v2_activity_choice_clock_dial) return new V2ActivityChoiceClockDialBindingImpl(component, view);
         if (layoutId == R.layout.v2_activity_music_control) return new V2ActivityMusicControlBindingImpl(component, view);
         if (layoutId == R.layout.v2_activity_phone_switch) return new V2ActivityPhoneSwitchBindingImpl(component, view);
         if (layoutId == R.layout.v2_activity_three_part_access) return new V2ActivityThreePartAccessBindingImpl(component, view);
