@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
+import org.json.JSONObject;
+
 import java.io.Serializable;
 
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_FIND_PHONE_OR_DEVICE;
@@ -198,5 +200,31 @@ public class K6DevManager {
 
     public K6_DATA_TYPE_TARGET_ALARM getTargetAlarm() {
         return targetAlarm;
+    }
+
+    /** New code (shared with the app): progress (arg1, 0 to 100) of a file transfer to the watch. */
+    public static final int FILE_DOWNLOAD_PROGRESS = 1530281147;
+
+    /** Receives a file in steps of 20 % every 100 ms while connected; at 100 the face in the JSON becomes the current one. */
+    public void startFileDownload(String json) {
+        fileDownloadStep(json, 0);
+    }
+
+    private void fileDownloadStep(final String json, final int progress) {
+        if (state != STATE_CONNECTED) return;
+        if (progress == 100) {
+            try {
+                JSONObject face = new JSONObject(json);
+                watchFace.setIndex(face.optInt("index", watchFace.getIndex()));
+                if (face.has("cmd3Id")) {
+                    watchFace.setCmd3Id(face.getInt("cmd3Id"));
+                    watchFace.setBinId(face.getString("binId"));
+                }
+            } catch (Exception e) {
+                return;
+            }
+        }
+        send(FILE_DOWNLOAD_PROGRESS, progress, null);
+        if (progress < 100) handler.postDelayed(() -> fileDownloadStep(json, progress + 20), 100);
     }
 }

@@ -16,6 +16,7 @@ import cn.dortafen.sport.databinding.V2ActivityChoiceClockDialBindingImpl;
 import cn.dortafen.sport.databinding.V2ActivityMusicControlBindingImpl;
 import cn.dortafen.sport.databinding.V2ActivityPhoneSwitchBindingImpl;
 import cn.dortafen.sport.databinding.V2ActivityPhotoBindingImpl;
+import cn.dortafen.sport.databinding.V2ActivityPhoto1BindingImpl;
 import cn.dortafen.sport.databinding.V2ActivityThreePartAccessBindingImpl;
 import cn.dortafen.sport.databinding.V2FragmentEquipmentBindingImpl;
 
@@ -29,6 +30,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.v2_activity_choice_clock_dial) return new V2ActivityChoiceClockDialBindingImpl(component, view);
         if (layoutId == R.layout.v2_activity_music_control) return new V2ActivityMusicControlBindingImpl(component, view);
         if (layoutId == R.layout.v2_activity_phone_switch) return new V2ActivityPhoneSwitchBindingImpl(component, view);
+        if (layoutId == R.layout.v2_activity_photo1) return new V2ActivityPhoto1BindingImpl(component, view);
         if (layoutId == R.layout.v2_activity_three_part_access) return new V2ActivityThreePartAccessBindingImpl(component, view);
         if (layoutId == R.layout.v2_fragment_equipment) return new V2FragmentEquipmentBindingImpl(component, view);
         if (layoutId == R.layout.v2_activity_mark_remind) return new V2ActivityMarkRemindBindingImpl(component, view);

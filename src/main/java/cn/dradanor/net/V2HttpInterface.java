@@ -4,6 +4,7 @@ import java.util.List;
 
 import cn.dradanor.entity.FaceConfigBean;
 import cn.dradanor.entity.FaceDetailBean;
+import cn.dradanor.entity.FaceMoreDetailBean;
 import cn.dradanor.network.config.BaseEntity;
 import io.reactivex.Observable;
 import retrofit2.http.GET;
@@ -22,4 +23,7 @@ public interface V2HttpInterface {
 
     @GET("v2/faceConfig")
     Observable<V2BaseHttpResponse<List<FaceConfigBean>>> faceConfig(@Query("customerId") int customerId, @Query("language") String language);
+
+    @GET("v2/moreFaces")
+    Observable<V2BaseHttpResponse<List<FaceMoreDetailBean>>> moreFaces(@Query("deviceId") int deviceId, @Query("faceType") int faceType, @Query("page") int page);
 }

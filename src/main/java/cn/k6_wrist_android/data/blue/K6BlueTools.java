@@ -79,4 +79,9 @@ public class K6BlueTools {
     public static void send_k6_data_type_target_alarm(K6_DATA_TYPE_TARGET_ALARM alarm) {
         dev().setTargetAlarm(alarm);
     }
+
+    /** Sends a file to the watch; the JSON names it (filePath) and the face it holds. */
+    public static void startFileDownload(String otaJson) {
+        dev().startFileDownload(otaJson);
+    }
 }
