@@ -14,6 +14,7 @@ import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_FUNCTION_CONTROL;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_MUSIC_CONTROL;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_TARGET_ALARM;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_WATCH_FACE_INFO;
+import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_WATCH_FACE_INFO_CMD2;
 import ce.com.cenewbluesdk.entity.k6.K6_DevInfoStruct;
 import ce.com.cenewbluesdk.entity.k6.K6_SendWeatherStruct;
 
@@ -205,7 +206,7 @@ public class K6DevManager {
     /** New code (shared with the app): progress (arg1, 0 to 100) of a file transfer to the watch. */
     public static final int FILE_DOWNLOAD_PROGRESS = 1530281147;
 
-    /** Receives a file in steps of 20 % every 100 ms while connected; at 100 the face in the JSON becomes the current one. */
+    /** Receives a file in steps of 20 % every 100 ms while connected; at 100 the face in the JSON becomes the current one (an edited face, cmd 2, its cmd2). */
     public void startFileDownload(String json) {
         fileDownloadStep(json, 0);
     }
@@ -216,6 +217,7 @@ public class K6DevManager {
             try {
                 JSONObject face = new JSONObject(json);
                 watchFace.setIndex(face.optInt("index", watchFace.getIndex()));
+                if (face.optInt("cmd") == 2) watchFace.setCmd2(new K6_DATA_TYPE_WATCH_FACE_INFO_CMD2());
                 if (face.has("cmd3Id")) {
                     watchFace.setCmd3Id(face.getInt("cmd3Id"));
                     watchFace.setBinId(face.getString("binId"));

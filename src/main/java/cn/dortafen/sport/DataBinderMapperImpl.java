@@ -13,6 +13,7 @@ import cn.dortafen.sport.databinding.V2ActivityChooseSportBindingImpl;
 import cn.dortafen.sport.databinding.V2ActivityImagePreviewBindingImpl;
 import cn.dortafen.sport.databinding.V2ActivityMarkRemindBindingImpl;
 import cn.dortafen.sport.databinding.V2ActivityChoiceClockDialBindingImpl;
+import cn.dortafen.sport.databinding.V2ActivityModifyClockDialBindingImpl;
 import cn.dortafen.sport.databinding.V2ActivityMusicControlBindingImpl;
 import cn.dortafen.sport.databinding.V2ActivityPhoneSwitchBindingImpl;
 import cn.dortafen.sport.databinding.V2ActivityPhotoBindingImpl;
@@ -28,6 +29,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.v2_activity_back_ground_permission) return new V2ActivityBackGroundPermissionBindingImpl(component, view);
         if (layoutId == R.layout.v2_activity_blood_pressure) return new V2ActivityBloodPressureBindingImpl(component, view);
         if (layoutId == R.layout.v2_activity_choice_clock_dial) return new V2ActivityChoiceClockDialBindingImpl(component, view);
+        if (layoutId == R.layout.v2_activity_modify_clock_dial) return new V2ActivityModifyClockDialBindingImpl(component, view);
         if (layoutId == R.layout.v2_activity_music_control) return new V2ActivityMusicControlBindingImpl(component, view);
         if (layoutId == R.layout.v2_activity_phone_switch) return new V2ActivityPhoneSwitchBindingImpl(component, view);
         if (layoutId == R.layout.v2_activity_photo1) return new V2ActivityPhoto1BindingImpl(component, view);

@@ -186,4 +186,8 @@ public class SharedPreferenceUtils {
     public void setModifyWatchFaceInfo(String info) {
         putString("MODIFY_WATCH_FACE_INFO", info);
     }
+
+    public String getModifyWatchFaceInfo() {
+        return prefs().getString("MODIFY_WATCH_FACE_INFO", "");
+    }
 }

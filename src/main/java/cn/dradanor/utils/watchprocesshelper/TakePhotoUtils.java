@@ -94,7 +94,7 @@ public class TakePhotoUtils {
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     private void requestPermissions(){
-        activity.requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA_FILE_PERMISSION_CODE);
+        activity.requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_CAMERA_FILE_PERMISSION_CODE);
     }
 
     private String getExternalCacheDir() {
@@ -131,7 +131,7 @@ public class TakePhotoUtils {
     }
 
     /**
-     * Returns false right after asking for camera permission. The answer arrives in
+     * Returns false right after asking for camera and storage permission. The answer arrives in
      * onRequestPermissionsResult with REQUEST_CAMERA_FILE_PERMISSION_CODE, and the caller has to
      * call open again. Below API 23 the permission is granted at install, so this always returns
      * true there.
