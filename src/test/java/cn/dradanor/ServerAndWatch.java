@@ -5,12 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import ce.com.cenewbluesdk.entity.k6.K6_DevInfoStruct;
@@ -21,12 +19,9 @@ import webserver.WebServer;
 
 /** The watch-face tests' world: the server stand-in and a connected watch of customer 18. */
 public class ServerAndWatch {
-    /** Glide and the ViewModel factory are dropped first: they would keep an earlier test's app. */
+    /** Glide is dropped first: it would keep an earlier test's app. */
     public static void start() throws Exception {
         Glide.tearDown();
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
         WebServer.start();
         SharedPreferenceUtils.saveObject(App.getInstance(), "SOFT_WARE_DEVINFO", new K6_DevInfoStruct(18, "1.0.0"));
         SharedPreferenceUtils.getInstance().setBlueAddress("00:11:22:33:44:55");
