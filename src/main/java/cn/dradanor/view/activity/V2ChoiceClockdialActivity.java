@@ -80,7 +80,7 @@ public class V2ChoiceClockdialActivity
                     location = choiceWatchInfoShowBeans.indexOf(item);
                 }
             }
-            watchMarketAdapter.setData(location, customDyaim);
+            if (customDyaim != null) watchMarketAdapter.setData(location, customDyaim);
 
             // The chosen image is processed first, then device info is read again so the selection
             // reflects the new face.
