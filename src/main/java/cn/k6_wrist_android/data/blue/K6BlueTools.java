@@ -86,6 +86,11 @@ public class K6BlueTools {
         dev().setTargetAlarm(alarm);
     }
 
+    /** Sends a file to the watch; the JSON names it (filePath) and the face it holds. */
+    public static void startFileDownload(String otaJson) {
+        dev().startFileDownload(otaJson);
+    }
+
     /** Adds a contact to the watch; it answers -1644334917 with its status in arg1 (1 = added). */
     public static void syncContact(K6_DATA_TYPE_CONTACT_SYNC contact) {
         dev().syncContact(contact);
