@@ -35,6 +35,22 @@ public class WebServer {
         route("/v2/moreFaces", "result", "moreFaces", "deviceId", "faceType", "page");
         route("/dial/list", "data", "faceConfig", "customerId");
         route("/dial/more", "data", "faceDetail", "binId");
+        route("/ota/info", "resultEntity", "firmware", "customerId", "softwareVer");
+        server.createContext("/weather", ex -> {
+            // The entry of weather/<lon>_<lat>.json nearest to the asked place.
+            Map<String, String> q = query(ex);
+            File nearest = null;
+            double best = Double.MAX_VALUE;
+            for (File f : new File(DATA, "weather").listFiles()) {
+                String[] at = f.getName().replace(".json", "").split("_");
+                double d = Math.hypot(Double.parseDouble(at[0]) - Double.parseDouble(q.get("lon")), Double.parseDouble(at[1]) - Double.parseDouble(q.get("lat")));
+                if (d < best) {
+                    best = d;
+                    nearest = f;
+                }
+            }
+            answer(ex, 200, ("{\"code\":0,\"result\":" + new String(Files.readAllBytes(nearest.toPath()), StandardCharsets.UTF_8) + "}").getBytes(StandardCharsets.UTF_8));
+        });
         server.createContext("/files/", ex -> {
             File f = new File(DATA, "files/" + new File(ex.getRequestURI().getPath()).getName());
             answer(ex, f.isFile() ? 200 : 404, f.isFile() ? Files.readAllBytes(f.toPath()) : new byte[0]);

@@ -11,6 +11,7 @@ import cn.dortafen.sport.databinding.V2ActivityBackGroundPermissionBindingImpl;
 import cn.dortafen.sport.databinding.V2ActivityBloodPressureBindingImpl;
 import cn.dortafen.sport.databinding.V2ActivityChooseSportBindingImpl;
 import cn.dortafen.sport.databinding.V2ActivityImagePreviewBindingImpl;
+import cn.dortafen.sport.databinding.V2ActivityMainBindingImpl;
 import cn.dortafen.sport.databinding.V2ActivityMarkRemindBindingImpl;
 import cn.dortafen.sport.databinding.V2ActivityChoiceClockDialBindingImpl;
 import cn.dortafen.sport.databinding.V2ActivityModifyClockDialBindingImpl;
@@ -29,6 +30,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.v2_activity_back_ground_permission) return new V2ActivityBackGroundPermissionBindingImpl(component, view);
         if (layoutId == R.layout.v2_activity_blood_pressure) return new V2ActivityBloodPressureBindingImpl(component, view);
         if (layoutId == R.layout.v2_activity_choice_clock_dial) return new V2ActivityChoiceClockDialBindingImpl(component, view);
+        if (layoutId == R.layout.v2_activity_main) return new V2ActivityMainBindingImpl(component, view);
         if (layoutId == R.layout.v2_activity_modify_clock_dial) return new V2ActivityModifyClockDialBindingImpl(component, view);
         if (layoutId == R.layout.v2_activity_music_control) return new V2ActivityMusicControlBindingImpl(component, view);
         if (layoutId == R.layout.v2_activity_phone_switch) return new V2ActivityPhoneSwitchBindingImpl(component, view);

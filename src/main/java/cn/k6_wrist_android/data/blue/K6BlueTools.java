@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import ce.com.cenewbluesdk.K6DevManager;
+import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_CONTACT_SYNC;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_FIND_PHONE_OR_DEVICE;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_MUSIC_CONTROL;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_TARGET_ALARM;
@@ -88,5 +89,10 @@ public class K6BlueTools {
     /** Sends a file to the watch; the JSON names it (filePath) and the face it holds. */
     public static void startFileDownload(String otaJson) {
         dev().startFileDownload(otaJson);
+    }
+
+    /** Adds a contact to the watch; it answers -1644334917 with its status in arg1 (1 = added). */
+    public static void syncContact(K6_DATA_TYPE_CONTACT_SYNC contact) {
+        dev().syncContact(contact);
     }
 }
