@@ -49,7 +49,7 @@ public class WebServer {
                     nearest = f;
                 }
             }
-            answer(ex, 200, ("{\"code\":0,\"result\":" + new String(Files.readAllBytes(nearest.toPath()), StandardCharsets.UTF_8) + "}").getBytes(StandardCharsets.UTF_8));
+            answerJson(ex, "result", nearest);
         });
         server.createContext("/files/", ex -> {
             File f = new File(DATA, "files/" + new File(ex.getRequestURI().getPath()).getName());
@@ -63,24 +63,25 @@ public class WebServer {
         server = null;
     }
 
-    /**
-     * Adds an endpoint: GET path?p1=a&p2=b answers {"code":0,"key":folder/a_b.json}, or code 404 without
-     * that file; "{base}" in the file becomes the server's address.
-     */
-    public static void route(String path, String key, String folder, String... params) {
+    /** Adds an endpoint: GET path?p1=a&p2=b answers with folder/a_b.json. */
+    private static void route(String path, String key, String folder, String... params) {
         server.createContext(path, ex -> {
             Map<String, String> query = query(ex);
             StringBuilder name = new StringBuilder();
             for (String p : params) name.append(name.length() > 0 ? "_" : "").append(query.get(p));
-            File f = new File(DATA, folder + "/" + new File(name.toString()).getName() + ".json");
-            String body = !f.isFile() ? "{\"code\":404,\"msg\":\"not found\"}" : "{\"code\":0,\"msg\":\"ok\",\"" + key + "\":"
-                    + new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)
-                    .replace("{base}", "http://" + ex.getRequestHeaders().getFirst("Host") + "/") + "}";
-            answer(ex, 200, body.getBytes(StandardCharsets.UTF_8));
+            answerJson(ex, key, new File(DATA, folder + "/" + new File(name.toString()).getName() + ".json"));
         });
     }
 
-    public static Map<String, String> query(HttpExchange ex) {
+    /** Answers {"code":0,"key":file}, or code 404 without that file; "{base}" in the file becomes the server's address. */
+    private static void answerJson(HttpExchange ex, String key, File f) throws IOException {
+        String body = !f.isFile() ? "{\"code\":404,\"msg\":\"not found\"}" : "{\"code\":0,\"msg\":\"ok\",\"" + key + "\":"
+                + new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)
+                .replace("{base}", "http://" + ex.getRequestHeaders().getFirst("Host") + "/") + "}";
+        answer(ex, 200, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static Map<String, String> query(HttpExchange ex) {
         Map<String, String> query = new HashMap<>();
         String raw = ex.getRequestURI().getRawQuery();
         for (String pair : raw == null ? new String[0] : raw.split("&")) {
@@ -90,7 +91,7 @@ public class WebServer {
         return query;
     }
 
-    public static void answer(HttpExchange ex, int code, byte[] body) throws IOException {
+    private static void answer(HttpExchange ex, int code, byte[] body) throws IOException {
         ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
