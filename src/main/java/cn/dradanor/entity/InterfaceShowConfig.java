@@ -9,16 +9,8 @@ public class InterfaceShowConfig {
     public static class Home {
         private boolean ecg, bloodOxygen, bloodPressure;
 
-        public boolean isEcg() {
-            return ecg;
-        }
-
         public void setEcg(boolean ecg) {
             this.ecg = ecg;
-        }
-
-        public boolean isBloodOxygen() {
-            return bloodOxygen;
         }
 
         public void setBloodOxygen(boolean bloodOxygen) {

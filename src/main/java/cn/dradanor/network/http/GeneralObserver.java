@@ -11,12 +11,10 @@ import io.reactivex.disposables.Disposable;
 
 /** Splits a BaseEntity answer into success data, a code error, or a failure to get an answer. */
 public abstract class GeneralObserver<T> implements Observer<BaseEntity<T>> {
-    protected final Context context;
     /** Whether the base handling tells the user (the server's message on a code error). */
     protected final boolean showLoadingOrToast;
 
     public GeneralObserver(Context context, boolean showLoadingOrToast) {
-        this.context = context;
         this.showLoadingOrToast = showLoadingOrToast;
     }
 

@@ -2,13 +2,11 @@ package com.yuedong.v2.gps;
 
 import android.content.Context;
 
-/** Set up once by the main screen: the map type in use and the screen that records a sport. */
+/** Set up once by the main screen: the screen that records a sport. */
 public class GPSMapInitUtils {
-    public static int mapType;
     public static Class<?> gpsSportActivityClass;
 
     public static void init(int mapType, Context context, Class<?> gpsSportActivityClass) {
-        GPSMapInitUtils.mapType = mapType;
         GPSMapInitUtils.gpsSportActivityClass = gpsSportActivityClass;
     }
 }
