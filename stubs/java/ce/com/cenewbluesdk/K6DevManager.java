@@ -33,14 +33,12 @@ public class K6DevManager {
     private final Handler handler;
     private String address = "";
     private int state = STATE_DISCONNECTED;
-    private boolean dataTransEnabled;
 
     private final String deviceName = "Watch";
-    private int battery = 80;
-    private K6_DevInfoStruct devInfo = new K6_DevInfoStruct(18, "1.0.0");
-    private K6_DATA_TYPE_FUNCTION_CONTROL functions = new K6_DATA_TYPE_FUNCTION_CONTROL(true, true, true, true, true);
+    private final int battery = 80;
+    private final K6_DevInfoStruct devInfo = new K6_DevInfoStruct(18, "1.0.0");
+    private final K6_DATA_TYPE_FUNCTION_CONTROL functions = new K6_DATA_TYPE_FUNCTION_CONTROL(true, true, true, true, true);
     private final K6_DATA_TYPE_WATCH_FACE_INFO watchFace = new K6_DATA_TYPE_WATCH_FACE_INFO();
-    private long time;
     private int timeFormat;
     private int findCount;
     private String musicApp;
@@ -98,24 +96,8 @@ public class K6DevManager {
         return deviceName;
     }
 
+    /** No flow here depends on it. */
     public void setEnableGsDataTrans(boolean enabled) {
-        dataTransEnabled = enabled;
-    }
-
-    public boolean isDataTransEnabled() {
-        return dataTransEnabled;
-    }
-
-    public void setDevInfo(K6_DevInfoStruct devInfo) {
-        this.devInfo = devInfo;
-    }
-
-    public void setFunctions(K6_DATA_TYPE_FUNCTION_CONTROL functions) {
-        this.functions = functions;
-    }
-
-    public void setBattery(int battery) {
-        this.battery = battery;
     }
 
     public K6_DATA_TYPE_WATCH_FACE_INFO getWatchFace() {
@@ -130,14 +112,9 @@ public class K6DevManager {
         if (state == STATE_CONNECTED) watchFace.setIndex(index);
     }
 
+    /** Keeps the format (the watch's clock itself is not modelled). */
     public void syncTime(long time, int timeFormat) {
-        if (state != STATE_CONNECTED) return;
-        this.time = time;
-        this.timeFormat = timeFormat;
-    }
-
-    public long getTime() {
-        return time;
+        if (state == STATE_CONNECTED) this.timeFormat = timeFormat;
     }
 
     public int getTimeFormat() {

@@ -13,10 +13,6 @@ public class K6_SendWeatherStruct implements Serializable {
         this.items = items;
     }
 
-    public int getTime() {
-        return time;
-    }
-
     public ArrayList<K6WeatherInfoItem> getItems() {
         return items;
     }
@@ -41,10 +37,6 @@ public class K6_SendWeatherStruct implements Serializable {
 
         public int getMin() {
             return min;
-        }
-
-        public int getMax() {
-            return max;
         }
     }
 }
