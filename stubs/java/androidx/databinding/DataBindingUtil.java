@@ -7,10 +7,9 @@ import android.view.ViewGroup;
 /** Stand-in for the data-binding runtime: binds views through the app's DataBinderMapperImpl. */
 public class DataBindingUtil {
     private static final DataBinderMapper sMapper = new DataBinderMapperImpl();
-    private static DataBindingComponent sDefaultComponent;
-
+    /** No component is set in this app. */
     public static DataBindingComponent getDefaultComponent() {
-        return sDefaultComponent;
+        return null;
     }
 
     static ViewDataBinding bind(DataBindingComponent component, View root, int layoutId) {
@@ -23,6 +22,6 @@ public class DataBindingUtil {
         ViewGroup content = activity.findViewById(android.R.id.content);
         View root = activity.getLayoutInflater().inflate(layoutId, content, false);
         activity.setContentView(root);
-        return (T) bind(sDefaultComponent, root, layoutId);
+        return (T) bind(null, root, layoutId);
     }
 }
