@@ -51,10 +51,6 @@ public class MyItemView extends LinearLayout {
         content.setText(text);
     }
 
-    public String getTitle() {
-        return title.getText().toString();
-    }
-
     public String getContent() {
         return content.getText().toString();
     }
