@@ -11,7 +11,6 @@ import java.util.List;
 
 import ce.com.cenewbluesdk.K6DevManager;
 import cn.dradanor.vm.base.BaseBlueToothVM;
-import cn.k6_wrist_android.App;
 import cn.k6_wrist_android.data.blue.K6BlueTools;
 import cn.k6_wrist_android.data.sql.BloodPressureStore;
 import cn.k6_wrist_android.data.sql.entity.BloodPressure;
@@ -30,8 +29,7 @@ public class V2BloodPressureVM extends BaseBlueToothVM {
 
     public V2BloodPressureVM(@NonNull Application application) {
         super(application);
-        // App.getInstance(): under tests the factory may hand in an earlier Application.
-        store = new BloodPressureStore(App.getInstance());
+        store = new BloodPressureStore(application);
         testStatus.setValue(K6BlueTools.isConnectOk() ? 1 : 0);
         Calendar today = Calendar.getInstance();
         today.set(Calendar.HOUR_OF_DAY, 0);
