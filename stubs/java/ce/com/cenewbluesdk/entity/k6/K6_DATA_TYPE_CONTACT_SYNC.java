@@ -7,9 +7,6 @@ public class K6_DATA_TYPE_CONTACT_SYNC implements Serializable {
     private String phoneName;
     private String phoneNumber;
 
-    public K6_DATA_TYPE_CONTACT_SYNC() {
-    }
-
     public String getPhoneName() {
         return phoneName;
     }

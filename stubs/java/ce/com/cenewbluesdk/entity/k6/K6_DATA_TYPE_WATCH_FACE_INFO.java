@@ -9,9 +9,6 @@ public class K6_DATA_TYPE_WATCH_FACE_INFO implements Serializable {
     private String binId;
     private K6_DATA_TYPE_WATCH_FACE_INFO_CMD2 cmd2;
 
-    public K6_DATA_TYPE_WATCH_FACE_INFO() {
-    }
-
     public int getIndex() {
         return index;
     }
