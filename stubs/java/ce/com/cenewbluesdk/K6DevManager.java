@@ -8,6 +8,8 @@ import android.text.TextUtils;
 import org.json.JSONObject;
 
 import java.io.Serializable;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,8 +106,15 @@ public class K6DevManager {
         return watchFace;
     }
 
+    /** Answers with a copy, as a device's reply would be. */
     public void requestWatchFaceInfo() {
-        if (state == STATE_CONNECTED) send(1843568253, 0, watchFace);
+        if (state != STATE_CONNECTED) return;
+        K6_DATA_TYPE_WATCH_FACE_INFO reply = new K6_DATA_TYPE_WATCH_FACE_INFO();
+        reply.setIndex(watchFace.getIndex());
+        reply.setCmd3Id(watchFace.getCmd3Id());
+        reply.setBinId(watchFace.getBinId());
+        reply.setCmd2(watchFace.getCmd2());
+        send(1843568253, 0, reply);
     }
 
     public void syncWatchFace(int index) {
@@ -186,13 +195,24 @@ public class K6DevManager {
     /** New code (shared with the app): progress (arg1, 0 to 100) of a file transfer to the watch. */
     public static final int FILE_DOWNLOAD_PROGRESS = 1530281147;
 
-    /** Receives a file in steps of 20 % every 100 ms while connected; at 100 the face in the JSON becomes the current one (an edited face, cmd 2, its cmd2). */
+    /**
+     * Reads the file that the JSON's filePath names and takes it in five parts every 100 ms while
+     * connected, reporting progress by the bytes taken; at 100 the face in the JSON becomes the
+     * current one (an edited face, cmd 2, its cmd2). A file that can't be read drops the link.
+     */
     public void startFileDownload(String json) {
-        fileDownloadStep(json, 0);
+        try {
+            byte[] file = Files.readAllBytes(Paths.get(new JSONObject(json).getString("filePath")));
+            fileDownloadStep(json, file.length, 0);
+        } catch (Exception e) {
+            disconnect();
+        }
     }
 
-    private void fileDownloadStep(final String json, final int progress) {
+    private void fileDownloadStep(final String json, final int size, final int part) {
         if (state != STATE_CONNECTED) return;
+        long taken = (long) size * part / 5;
+        int progress = size == 0 ? 100 : (int) (taken * 100 / size);
         if (progress == 100) {
             try {
                 JSONObject face = new JSONObject(json);
@@ -207,7 +227,7 @@ public class K6DevManager {
             }
         }
         send(FILE_DOWNLOAD_PROGRESS, progress, null);
-        if (progress < 100) handler.postDelayed(() -> fileDownloadStep(json, progress + 20), 100);
+        if (progress < 100) handler.postDelayed(() -> fileDownloadStep(json, size, part + 1), 100);
     }
 
     private final List<K6_DATA_TYPE_CONTACT_SYNC> contacts = new ArrayList<>();

@@ -2,6 +2,7 @@ package cn.dradanor.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -59,13 +60,15 @@ public class V2ChoiceClockdialActivityTest {
         V2ChoiceClockdialActivity activity = open();
         List<ChoiceWatchInfoShowBean> faces = activity.watchMarketAdapter.getData();
         ServerAndWatch.await(() -> faces.size() == 4 && faces.get(2).isSelected());
-        assertEquals(1, faces.get(3).getType());
+        assertEquals(1, faces.get(2).getType());
         assertTrue(new File(faces.get(0).getImgPath()).isFile());
 
         ServerAndWatch.tap(activity.findViewById(R.id.recyclerView), 0);
         assertEquals(0, App.getInstance().getK6DevManager().getWatchFace().getIndex());
         assertTrue(faces.get(0).isSelected());
         assertFalse(faces.get(2).isSelected());
+        assertNotSame(App.getInstance().getK6DevManager().getWatchFace(),
+                new ViewModelProvider(activity).get(V2ChoiceClockdialVM.class).watchInfoLiveData.getValue());
     }
 
     /** A face is fetched again only when its updateTime grows; a file beside it shows whether its folder was renewed. */

@@ -16,6 +16,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -101,17 +102,39 @@ public class V2ModifyClockDialActivityTest {
         assertFalse(a.viewModel.TEXT_COLORS.get(0).isChoice());
     }
 
-    @Test
-    public void pickedImageIsCroppedSquareAndBecomesTheBackground() throws Exception {
-        File src = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.png");
+    /** A 300x200 picture, blue with a red middle square, written to the file. */
+    private static void writePicture(File file) throws Exception {
         Bitmap picture = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.BLUE);
         Paint red = new Paint();
         red.setColor(Color.RED);
         new Canvas(picture).drawRect(50, 0, 250, 200, red);
-        try (FileOutputStream out = new FileOutputStream(src)) {
+        try (FileOutputStream out = new FileOutputStream(file)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** Runs the crop screen that the activity started and checks the red square as the new background. */
+    private static void cropAndCheck(V2ModifyClockDialActivity a) throws Exception {
+        ShadowActivity shadow = shadowOf(a);
+        Intent crop = shadow.getNextStartedActivity();
+        ShadowActivity cropper = shadowOf(Robolectric.buildActivity(UCropActivity.class, crop).setup().get());
+        assertEquals(Activity.RESULT_OK, cropper.getResultCode());
+        shadow.receiveResult(crop, cropper.getResultCode(), cropper.getResultIntent());
+
+        String path = a.viewModel.watchInfo.getValue().getFilePath();
+        assertTrue(path.startsWith(a.viewModel.fileCachePath + "/selpic_"));
+        Bitmap cropped = BitmapFactory.decodeStream(new FileInputStream(path));
+        assertEquals(200, cropped.getWidth());
+        assertEquals(200, cropped.getHeight());
+        int centre = a.binding.myWatchView.getWatchFace().drawBackground().getPixel(20, 120);
+        assertTrue(Color.red(centre) > 200 && Color.blue(centre) < 60);
+    }
+
+    @Test
+    public void anAlbumOrCameraPictureIsCroppedSquareAndBecomesTheBackground() throws Exception {
+        File src = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.png");
+        writePicture(src);
         V2ModifyClockDialActivity a = start(false, null);
         ShadowActivity shadow = shadowOf(a);
 
@@ -122,18 +145,16 @@ public class V2ModifyClockDialActivityTest {
         a.onRequestPermissionsResult(10023, asked, new int[]{0, 0});
         ShadowDialog.getLatestDialog().findViewById(R.id.select_img).performClick();
         shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(src)));
+        cropAndCheck(a);
 
-        Intent crop = shadow.getNextStartedActivity();
-        ShadowActivity cropper = shadowOf(Robolectric.buildActivity(UCropActivity.class, crop).setup().get());
-        shadow.receiveResult(crop, cropper.getResultCode(), cropper.getResultIntent());
-
-        String path = a.viewModel.watchInfo.getValue().getFilePath();
-        assertTrue(path.startsWith(a.viewModel.fileCachePath + "/selpic_"));
-        Bitmap cropped = BitmapFactory.decodeStream(new FileInputStream(path));
-        assertEquals(200, cropped.getWidth());
-        assertEquals(200, cropped.getHeight());
-        int centre = a.binding.myWatchView.getWatchFace().drawBackground().getPixel(20, 120);
-        assertTrue(Color.red(centre) > 200 && Color.blue(centre) < 60);
+        a.findViewById(R.id.select_pic).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.camera_img).performClick();
+        Intent camera = shadow.getNextStartedActivity();
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", photo.getScheme());
+        writePicture(new File(a.viewModel.fileCachePath, "test.jpg"));
+        shadow.receiveResult(camera, Activity.RESULT_OK, null);
+        cropAndCheck(a);
     }
 
     @Test

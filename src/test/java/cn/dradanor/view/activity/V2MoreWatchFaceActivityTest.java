@@ -111,7 +111,8 @@ public class V2MoreWatchFaceActivityTest {
         V2MoreWatchFaceActivity activity = Robolectric.buildActivity(V2MoreWatchFaceActivity.class, more).setup().get();
         V2BleFileDownLoadActivity transfer = choose(activity, 1);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(250));
-        assertEquals(40, ((ProgressBar) transfer.findViewById(R.id.progress_bar)).getProgress());
+        // Two fifths of m102.bin's 32 bytes taken.
+        assertEquals(12 * 100 / 32, ((ProgressBar) transfer.findViewById(R.id.progress_bar)).getProgress());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(Activity.RESULT_OK, shadowOf(transfer).getResultCode());
         assertEquals("m102", App.getInstance().getK6DevManager().getWatchFace().getBinId());
@@ -129,7 +130,7 @@ public class V2MoreWatchFaceActivityTest {
     }
 
     @Test
-    public void aDroppedWatchCancelsTheTransferWithTheNotConnectedToast() throws Exception {
+    public void aDroppedWatchOrAMissingFileCancelsTheTransfer() throws Exception {
         V2MoreWatchFaceActivity activity = open();
         V2BleFileDownLoadActivity transfer = choose(activity, 0);
         K6BlueTools.disConnectDev();
@@ -140,5 +141,13 @@ public class V2MoreWatchFaceActivityTest {
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertFalse(activity.isFinishing());
         assertEquals(activity.getString(R.string.device_not_connected), ShadowToast.getTextOfLatestToast());
+
+        K6BlueTools.reconectDevDirect();
+        V2BleFileDownLoadActivity.startActivityForResult(activity, "{\"cmd\":3,\"index\":9,\"filePath\":\"/no/such.bin\"}", 1);
+        V2BleFileDownLoadActivity missing = Robolectric.buildActivity(V2BleFileDownLoadActivity.class,
+                shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(missing).getResultCode());
+        assertEquals(0, App.getInstance().getK6DevManager().getWatchFace().getIndex());
     }
 }
