@@ -35,7 +35,14 @@ public class WebServer {
         route("/v2/moreFaces", "result", "moreFaces", "deviceId", "faceType", "page");
         route("/dial/list", "data", "faceConfig", "customerId");
         route("/dial/more", "data", "faceDetail", "binId");
-        route("/ota/info", "resultEntity", "firmware", "customerId", "softwareVer");
+        server.createContext("/ota/info", ex -> {
+            // The customer's newest firmware, updateFlag 1 when it is newer than the watch's softwareVer.
+            Map<String, String> q = query(ex);
+            File f = new File(DATA, "firmware/" + new File(q.get("customerId")).getName() + ".json");
+            Matcher version = Pattern.compile("\"version\":\"([^\"]*)\"").matcher(f.isFile() ? read(f) : "");
+            answerJson(ex, "resultEntity", !version.find() ? null : "{\"version\":\"" + version.group(1)
+                    + "\",\"updateFlag\":" + (compareVersions(version.group(1), q.get("softwareVer")) > 0 ? 1 : 0) + "}");
+        });
         server.createContext("/weather", ex -> {
             // The entry of weather/<lon>_<lat>.json nearest to the asked place.
             Map<String, String> q = query(ex);
@@ -49,7 +56,7 @@ public class WebServer {
                     nearest = f;
                 }
             }
-            answerJson(ex, "result", nearest);
+            answerJson(ex, "result", read(nearest));
         });
         server.createContext("/files/", ex -> {
             File f = new File(DATA, "files/" + new File(ex.getRequestURI().getPath()).getName());
@@ -69,15 +76,29 @@ public class WebServer {
             Map<String, String> query = query(ex);
             StringBuilder name = new StringBuilder();
             for (String p : params) name.append(name.length() > 0 ? "_" : "").append(query.get(p));
-            answerJson(ex, key, new File(DATA, folder + "/" + new File(name.toString()).getName() + ".json"));
+            File f = new File(DATA, folder + "/" + new File(name.toString()).getName() + ".json");
+            answerJson(ex, key, f.isFile() ? read(f) : null);
         });
     }
 
-    /** Answers {"code":0,"key":file}, or code 404 without that file; "{base}" in the file becomes the server's address. */
-    private static void answerJson(HttpExchange ex, String key, File f) throws IOException {
-        String body = !f.isFile() ? "{\"code\":404,\"msg\":\"not found\"}" : "{\"code\":0,\"msg\":\"ok\",\"" + key + "\":"
-                + new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)
-                .replace("{base}", "http://" + ex.getRequestHeaders().getFirst("Host") + "/") + "}";
+    private static String read(File f) throws IOException {
+        return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+    }
+
+    /** Compares dotted versions part by part as numbers, so 1.0.10 is newer than 1.0.9. */
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (d != 0) return d;
+        }
+        return 0;
+    }
+
+    /** Answers {"code":0,"key":json}, or code 404 without it; "{base}" in it becomes the server's address. */
+    private static void answerJson(HttpExchange ex, String key, String json) throws IOException {
+        String body = json == null ? "{\"code\":404,\"msg\":\"not found\"}" : "{\"code\":0,\"msg\":\"ok\",\"" + key + "\":"
+                + json.replace("{base}", "http://" + ex.getRequestHeaders().getFirst("Host") + "/") + "}";
         answer(ex, 200, body.getBytes(StandardCharsets.UTF_8));
     }
 

@@ -151,6 +151,12 @@ public class V2MainActivityTest {
         V2MainActivity activity = launch();
         View dot = ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(2).getCustomView().findViewById(R.id.iv_bottom_updateflag);
         assertEquals(View.VISIBLE, dot.getVisibility());
+        activity.viewModel.reqOtaUpdateInfo("1.0.1");
+        idle();
+        assertEquals(View.GONE, dot.getVisibility());
+        activity.viewModel.reqOtaUpdateInfo("0.9.0");
+        idle();
+        assertEquals(View.VISIBLE, dot.getVisibility());
     }
 
     @Test
