@@ -16,7 +16,7 @@ import cn.dradanor.mvp.view.interfaceview.IAddPhoneNumberView;
 import cn.k6_wrist_android.data.blue.K6BlueTools;
 import com.sw.digitec.R;
 
-/** Picks a phone contact, adds it to the watch and returns it under "bean" once the watch has it. */
+/** Picks a phone contact, adds it to the watch and returns it under "bean" once the watch has it; its button picks again. */
 public class AddPhoneNumberActivity extends AppCompatActivity implements IAddPhoneNumberView {
     private static final int REQUEST_PICK = 1;
     AddPhoneNumberPresenter<AddPhoneNumberActivity> presenter;
@@ -24,9 +24,15 @@ public class AddPhoneNumberActivity extends AppCompatActivity implements IAddPho
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_add_phone_number);
         setTitle(R.string.equipment_contacts);
         presenter = new AddPhoneNumberPresenter<>(this);
         getLifecycle().addObserver(presenter);
+        findViewById(R.id.btn_pick_contact).setOnClickListener(v -> pickContact());
+        pickContact();
+    }
+
+    private void pickContact() {
         if (presenter.checkReadContactsPermission()) {
             openContact();
         }

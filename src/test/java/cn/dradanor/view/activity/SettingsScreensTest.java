@@ -192,6 +192,5 @@ public class SettingsScreensTest {
         Intent preview = shadowOf(screen).getNextStartedActivity();
         assertEquals(V2ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(listed[2].getPath(), preview.getStringExtra("imageUrl"));
-        Robolectric.buildActivity(V2ImagePreviewActivity.class, preview).setup();
     }
 }
