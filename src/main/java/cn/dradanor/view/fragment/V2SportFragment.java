@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import cn.dradanor.entity.SportType;
 import cn.dradanor.view.activity.V2ChooseSportTypeActivity;
+import cn.dradanor.view.activity.V2GpsSportActivity;
 import cn.dradanor.vm.V2MainVM;
 import com.sw.digitec.R;
 import com.yuedong.v2.gps.GPSMapInitUtils;
@@ -20,6 +21,7 @@ import com.yuedong.v2.gps.GPSMapInitUtils;
 public class V2SportFragment extends Fragment {
     private static final int REQUEST_SPORT_TYPE = 1;
     TextView sportTypeView;
+    SportType sportType;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -27,11 +29,13 @@ public class V2SportFragment extends Fragment {
         sportTypeView = view.findViewById(R.id.tv_sport_type);
         showSportType(V2MainVM.sportTypeList.get(0));
         sportTypeView.setOnClickListener(v -> V2ChooseSportTypeActivity.startChooseSport(this, V2MainVM.sportTypeList, REQUEST_SPORT_TYPE));
-        view.findViewById(R.id.btn_start).setOnClickListener(v -> startActivity(new Intent(getActivity(), GPSMapInitUtils.gpsSportActivityClass)));
+        view.findViewById(R.id.btn_start).setOnClickListener(v -> startActivity(new Intent(getActivity(), GPSMapInitUtils.gpsSportActivityClass)
+                .putExtra(V2GpsSportActivity.SPORT_TYPE, sportType)));
         return view;
     }
 
     private void showSportType(SportType sportType) {
+        this.sportType = sportType;
         sportTypeView.setText(sportType.getName());
         sportTypeView.setCompoundDrawablesWithIntrinsicBounds(0, sportType.getBlackIconRes(), 0, 0);
     }

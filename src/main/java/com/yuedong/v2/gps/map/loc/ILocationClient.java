@@ -13,4 +13,9 @@ public interface ILocationClient {
     void requestOnceLocation();
 
     Location obtainLastKnowLocation();
+
+    /** Reports each new fix to the listener until stopLocation. */
+    void startLocation();
+
+    void stopLocation();
 }
