@@ -3,6 +3,8 @@ package cn.dradanor.vm;
 import android.annotation.SuppressLint;
 import android.app.Application;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
@@ -93,10 +95,13 @@ public class V2ChoiceClockdialVM extends BaseBlueToothVM {
             //数据正常,设置成正常的view
             Lg.e("choiceClockdial" + devInfo + "customId=" + customId + "filePathDefault=" + filePathDefault + " filePathMoreDefault=" + filePathMoreDefault);
 
-            if (watchInfoLiveData.getValue() == null) {
-                //需要先设置出当前选中的index下标
-                watchInfoLiveData.postValue(obtainIndex());
-            }
+            // Checked and set on the main thread, so the watch's report wins in either order.
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (watchInfoLiveData.getValue() == null) {
+                    //需要先设置出当前选中的index下标
+                    watchInfoLiveData.setValue(obtainIndex());
+                }
+            });
             refreshImgs();
         }
     }
@@ -440,6 +445,7 @@ public class V2ChoiceClockdialVM extends BaseBlueToothVM {
         // as new.
         final ArrayList<FaceConfigBean> result = (ArrayList<FaceConfigBean>) SharedPreferenceUtils.readObject("NET_WATCH_FACE_INFO" + dev.getCustomer_id());
         Glide.get(getApplication()).clearMemory();
+        loadingMld.postValue(true);
         V2HttpHelper.getV2HttpInterface().faceConfig(dev.getCustomer_id(), "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -546,7 +552,6 @@ public class V2ChoiceClockdialVM extends BaseBlueToothVM {
                         configImgs(dev);
                     }
                 });
-        loadingMld.postValue(true);
     }
 
     public void processReadMore(String sourcePath) {

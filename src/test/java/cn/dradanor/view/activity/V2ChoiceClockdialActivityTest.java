@@ -18,8 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import cn.dradanor.ServerAndWatch;
@@ -28,6 +30,8 @@ import cn.dradanor.vm.V2ChoiceClockdialVM;
 import cn.k6_wrist_android.App;
 import cn.k6_wrist_android.data.blue.K6BlueTools;
 import cn.k6_wrist_android.util.SharedPreferenceUtils;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import webserver.WebServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +44,7 @@ public class V2ChoiceClockdialActivityTest {
     @After
     public void tearDown() {
         WebServer.stop();
+        RxJavaPlugins.reset();
     }
 
     /** Opens the screen and waits until its load from the server has ended. */
@@ -94,9 +99,26 @@ public class V2ChoiceClockdialActivityTest {
         ServerAndWatch.await(() -> activity.watchMarketAdapter.getData().size() == 4 && visibility(activity, R.id.ll_data) == View.VISIBLE);
 
         WebServer.stop();
+        // The failed request is handled before configFromNet returns: the loader must still close.
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         V2ChoiceClockdialActivity offline = open();
         ServerAndWatch.await(() -> offline.watchMarketAdapter.getData().size() == 4);
         assertEquals(View.VISIBLE, visibility(offline, R.id.ll_data));
+    }
+
+    /** The stored face (0) is looked up while the watch's reply (face 1) is still queued: the watch's face is marked. */
+    @Test
+    public void theWatchsReplyWinsWhenItArrivesAfterTheStoredFaceCheck() throws Exception {
+        open();
+        K6BlueTools.send_k6_data_type_watch_face_sync(1);
+        List<Runnable> held = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(held::add));
+        ActivityController<V2ChoiceClockdialActivity> controller = Robolectric.buildActivity(V2ChoiceClockdialActivity.class).create();
+        while (!held.isEmpty()) held.remove(0).run();
+        List<ChoiceWatchInfoShowBean> faces = controller.start().resume().visible().get().watchMarketAdapter.getData();
+        ServerAndWatch.await(() -> faces.size() == 4);
+        assertTrue(faces.get(1).isSelected());
+        assertFalse(faces.get(0).isSelected());
     }
 
     @Test
