@@ -1,6 +1,8 @@
 package cn.dradanor.live;
 
 import android.annotation.SuppressLint;
+import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
@@ -54,6 +56,11 @@ public class LocationService extends Service {
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN) // API 16
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // From API 26 the restart in onDestroy is a foreground start, which must post notification 201.
+        if (Build.VERSION.SDK_INT >= 26) {
+            getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel(TAG, getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
+            startForeground(201, new Notification.Builder(this, TAG).setSmallIcon(R.drawable.device_watch).build());
+        }
         // The player is created in onCreate, so it is normally non-null here. Playback starts on a
         // separate thread.
         if (mMediaPlayer != null) {
@@ -86,6 +93,7 @@ public class LocationService extends Service {
     private void stopPlayMusic() {
         if (mMediaPlayer != null) {
             mMediaPlayer.stop();
+            mMediaPlayer.release();
         }
     }
 

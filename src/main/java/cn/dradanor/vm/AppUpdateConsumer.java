@@ -33,8 +33,8 @@ class AppUpdateConsumer implements Consumer<BaseResultEntity<OtaModel>> {
         }
         // The fifth dot-separated segment is the version code. For example, "1.0.0.0.25" gives 25,
         // which is above 21, so an update is needed.
-        String ver = verss[4];
         try {
+            String ver = verss[4];
             int versionCode = Integer.parseInt(ver);
             otaModel.versionCode = versionCode;
             if (versionCode > 21) {
@@ -50,10 +50,8 @@ class AppUpdateConsumer implements Consumer<BaseResultEntity<OtaModel>> {
             viewModel.showAppUpdateTabbarDot.postValue(appUpdate);
         } catch (Exception e) {
             e.printStackTrace();
-            if (verss == null) {
-                viewModel.showAppUpdateTabbarDot.postValue(null);
-                return;
-            }
+            // A short or non-numeric version posts null, as a missing result does.
+            viewModel.showAppUpdateTabbarDot.postValue(null);
         }
     }
 }

@@ -422,7 +422,7 @@ public class V2ChoiceClockdialVM extends BaseBlueToothVM {
     @SuppressLint("CheckResult")
     public void configFromNet() {
         File file = FileUtil.getWatchFileCache(App.getInstance());
-        if (file == null || !file.exists()) {
+        if (file != null && !file.exists()) {
             file.mkdirs();
         }
         final K6_DevInfoStruct dev = (K6_DevInfoStruct) SharedPreferenceUtils.readObject("SOFT_WARE_DEVINFO");

@@ -128,6 +128,7 @@ public class V2MainVM extends BaseBlueToothVM {
                               String weather_setting,
                               String device_update) {
             this.background_permission = background_permission;
+            this.music_control = music_control;
             this.phone_call = phone_call;
             this.app_notification = app_notification;
             this.alarm_setting = alarm_setting;
@@ -186,9 +187,14 @@ public class V2MainVM extends BaseBlueToothVM {
         // The header LiveData starts with an empty BleConnectStatus. Its fields stay at their
         // defaults until onResumeConnectStatus or a device message fills them.
         mHeadShowLiveData.setValue(connectStatus);
-        // The receiver is registered on the application context, so it lives as long as the
-        // application, not as long as a screen.
+        // Registered on the application context; onCleared unregisters it.
         getApplication().registerReceiver(mReceiver, makeFilter());
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        getApplication().unregisterReceiver(mReceiver);
     }
 
     /**
@@ -721,7 +727,7 @@ public class V2MainVM extends BaseBlueToothVM {
                     K6_CESyncTime time_type = (K6_CESyncTime) msg.getData().getSerializable("data");
                     Lg.e("YAN_DEVINFO_device", "收到设备时间信息+" + timeForm);
                     if (time_type != null) {
-                        SharedPreferenceUtils.saveObject(getApplication(), "EQUIPMENT_TIME_TYPE", time_type);
+                        SharedPreferenceUtils.saveObject(getApplication(), "EQUIPMENT_TIME_TYPE", timeForm);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

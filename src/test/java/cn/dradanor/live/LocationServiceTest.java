@@ -1,6 +1,7 @@
 package cn.dradanor.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +37,7 @@ public class LocationServiceTest {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
 
         ServiceController<LocationService> service = Robolectric.buildService(LocationService.class).create().startCommand(0, 1);
+        assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
         MediaPlayer player = players.get(0);
         for (int i = 0; i < 100 && !player.isPlaying(); i++) Thread.sleep(20);
         assertTrue(player.isPlaying());

@@ -49,17 +49,22 @@ public class DialMarketModel extends BaseModel implements IBaseDialMarketModel {
                         }
                     }
 
-                    // Failures are not forwarded, so the listener of getMoreDial never gets
-                    // onFailure.
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) {
+                        if (dataListener != null) {
+                            dataListener.onFailure();
+                        }
                     }
 
 
-                    // Only the base handling runs, and the listener is not told.
+                    // Base handling runs first, then the listener is told; t holds a FaceDetailBean,
+                    // so it is not passed on.
                     @Override
                     protected void onCodeError(BaseEntity<FaceDetailBean> t) {
                         super.onCodeError(t);
+                        if (dataListener != null) {
+                            dataListener.onCodeError(null);
+                        }
                     }
                 });
     }

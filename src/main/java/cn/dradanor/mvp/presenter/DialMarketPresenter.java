@@ -101,11 +101,13 @@ public class DialMarketPresenter<T extends IDialMarketView> extends BasePresente
             public void onSuccess(FaceConfigBean bean) {
                 // 存储以供离线，失败，显示用
                 SPUtils.saveObject("FACEMOREINFO", bean);
+                if (viewGone()) return;
                 view.get().loadMoreWatch(bean);
             }
 
             @Override
             public void onCodeError(BaseEntity<FaceConfigBean> t) {
+                if (viewGone()) return;
                 // On a server error the last saved bean is shown. If none was ever saved, the view
                 // gets nothing.
                 FaceConfigBean configBean = (FaceConfigBean) SPUtils.readObject("FACEMOREINFO");
@@ -116,6 +118,7 @@ public class DialMarketPresenter<T extends IDialMarketView> extends BasePresente
 
             @Override
             public void onFailure() {
+                if (viewGone()) return;
                 // Same fallback as for server errors.
                 FaceConfigBean configBean = (FaceConfigBean) SPUtils.readObject("FACEMOREINFO");
                 if (configBean != null) {
@@ -137,6 +140,7 @@ public class DialMarketPresenter<T extends IDialMarketView> extends BasePresente
         dialMarketModel.getMyDialList(view.get().getSelfContext(),dev_Info_Struct, new OnLoadDataListener<List<FaceConfigBean>>() {
             @Override
             public void onSuccess(List<FaceConfigBean> faceConfigBeans) {
+                if (viewGone()) return;
                 FitLoader.showLoading(view.get().getSelfContext());
                 view.get().loadMyDialList(faceConfigBeans);
                 // Passing true means the watch's reply will be saved and shown as the current
@@ -146,14 +150,21 @@ public class DialMarketPresenter<T extends IDialMarketView> extends BasePresente
 
             @Override
             public void onCodeError(BaseEntity<List<FaceConfigBean>> t) {
+                if (viewGone()) return;
                 view.get().loadMyDialCodeError();
             }
 
             @Override
             public void onFailure() {
+                if (viewGone()) return;
                 view.get().loadMyDialFailure();
             }
         });
+    }
+
+    /** A reply can arrive after the page was closed and its view collected or detached. */
+    private boolean viewGone() {
+        return view == null || view.get() == null;
     }
 
     /**

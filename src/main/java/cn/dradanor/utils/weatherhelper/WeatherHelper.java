@@ -163,16 +163,16 @@ public class WeatherHelper implements ILocationClient.MyLocationChangeListener, 
             @Override
             public void callback(HefengWeather hefengWeather) {
                 // Day codes and the current code are converted in place with getWeatherCode before
-                // sending, so both the device mapping and the icons see converted codes. The field
-                // keeps the last good result for later sends when a device connects.
+                // the field is set and sent, so the device mapping and the icons see only converted
+                // codes. The field keeps the last good result for later sends when a device connects.
                 if (hefengWeather != null && hefengWeather.getResult() != null) {
+                    for (YWeather.DayListBean DayList : hefengWeather.getResult().getDayList()) {
+                        DayList.setDayCondCode(hefengWeather.getWeatherCode(DayList.getDayCondCode()));
+                    }
+                    hefengWeather.getResult().setCondCode(hefengWeather.getWeatherCode(hefengWeather.getResult().getCondCode()));
                     if (hefengWeather.getResult() != null) {
                         weather = hefengWeather.getResult();
                     }
-                    for (YWeather.DayListBean DayList : weather.getDayList()) {
-                        DayList.setDayCondCode(hefengWeather.getWeatherCode(DayList.getDayCondCode()));
-                    }
-                    weather.setCondCode(hefengWeather.getWeatherCode(weather.getCondCode()));
                     sendBlueTooth(weather);
                     pulish(weather);
 

@@ -465,6 +465,8 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
         App.getInstance().getExternalFilesDir("/k6_android/sleep/").getAbsolutePath();
         viewModel.reqAppUpdateInfo();
 
+        // Each resume observes anew, so the last resume's observers go first.
+        viewModel.showEquipUpdateTabbarDot.removeObservers(this);
         viewModel.showEquipUpdateTabbarDot.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean result) {
@@ -478,6 +480,7 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
 
         startLiveService();
 
+        viewModel.gotoBackgroundPersmission.removeObservers(this);
         viewModel.gotoBackgroundPersmission.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean result) {
@@ -838,7 +841,7 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
         Intent intent = new Intent(this, SplashActivity.class);
         // Clearing the task keeps the relaunched splash screen from returning to an old stack, and
         // finish() removes this instance.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }

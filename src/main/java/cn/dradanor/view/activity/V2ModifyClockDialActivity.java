@@ -108,6 +108,7 @@ public class V2ModifyClockDialActivity extends BaseActivity<V2ModifyClockdialVM,
                 V2BleFileDownLoadActivity.startActivityForResult(V2ModifyClockDialActivity.this, ota.toString(), REQUESTDOWNLOAD);
             }
         } else {
+            dismissLoading();
             ToastUtil.showToast(getApplication(), R.string.device_not_connected);
         }
 
@@ -404,7 +405,7 @@ public class V2ModifyClockDialActivity extends BaseActivity<V2ModifyClockdialVM,
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        //忽略错误
+                        dismissLoading();
                     }
                 });
 

@@ -196,6 +196,8 @@ public class V2MoreWatchFaceActivity extends BaseActivity<V2MoreWatchFaceVM,V2Ac
             @Override
             public void onChanged(@Nullable String errorinfo) {
                      dismissLoading();
+                    binding.refreshLayout.finishRefresh();
+                    binding.refreshLayout.finishLoadMore();
                     // An empty message only hides the loading dialog and leaves the current layout
                     // as it is.
                     if(TextUtils.isEmpty(errorinfo)){return;}

@@ -126,10 +126,10 @@ public class V2PhoneSwitchActivity extends BaseActivity<NoViewModel, V2ActivityP
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 21: {
-                // only a result that is present and not granted counts as a denial
-                boolean isgranted = !(grantResults.length > 0 && grantResults[0] != 0);
+                // An empty result (request interrupted) counts as a denial.
+                boolean isgranted = grantResults.length > 0 && grantResults[0] == 0;
                 // Indices 1 to 4 follow the order of the array in requestPermission. A value of 0
-                // is PERMISSION_GRANTED, and an empty array leaves the result true.
+                // is PERMISSION_GRANTED.
                 isgranted = grantResults.length > 1 && grantResults[1] != 0 ? false : isgranted;
                 isgranted = grantResults.length > 2 && grantResults[2] != 0 ? false : isgranted;
                 isgranted = grantResults.length > 3 && grantResults[3] != 0 ? false : isgranted;

@@ -1,8 +1,10 @@
 package cn.dradanor.view.activity;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -15,12 +17,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_WATCH_FACE_INFO;
 import cn.dradanor.ServerAndWatch;
 import cn.dradanor.entity.ChoiceWatchInfoShowBean;
 import cn.k6_wrist_android.App;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import webserver.WebServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +37,7 @@ public class DialMarketActivityTest {
 
     @After
     public void tearDown() {
+        RxJavaPlugins.reset();
         WebServer.stop();
     }
 
@@ -52,6 +58,22 @@ public class DialMarketActivityTest {
         assertEquals(1, face.getIndex());
         assertTrue(dials.get(1).isSelected());
         assertFalse(dials.get(4).isSelected());
+    }
+
+    /** The list arrives after the page has let go of its view: nothing is shown and nothing breaks. */
+    @Test
+    public void aListArrivingAfterTheViewIsGoneIsDropped() {
+        List<Runnable> held = new ArrayList<>();
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(held::add));
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        DialMarketActivity activity = Robolectric.buildActivity(DialMarketActivity.class).setup().get();
+        activity.presenter.detachView();
+        assertFalse(held.isEmpty());
+        for (int i = 0; i < held.size(); i++) held.get(i).run();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(crashes.toString(), crashes.isEmpty());
+        assertTrue(activity.adapter.getData().isEmpty());
     }
 
     @Test

@@ -1,18 +1,21 @@
 package cn.dradanor.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -25,12 +28,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import ce.com.cenewbluesdk.K6DevManager;
+import ce.com.cenewbluesdk.entity.k6.K6_CESyncTime;
 import ce.com.cenewbluesdk.entity.k6.K6_SendWeatherStruct;
 import cn.k6_wrist_android.App;
 import cn.k6_wrist_android.activity.login.SplashActivity;
@@ -105,6 +111,10 @@ public class V2MainActivityTest {
         idle();
         assertEquals(1, watch.getTimeFormat());
         assertEquals(activity.getString(R.string.CE_TimeShowType24), ((MyItemView) activity.findViewById(R.id.time_format)).getContent());
+        Message sync = Message.obtain(null, 957217228, 0, 0);
+        sync.getData().putSerializable("data", new K6_CESyncTime());
+        activity.viewModel.OnDataReceived(sync);
+        assertEquals(activity.getString(R.string.CE_TimeShowType12), activity.viewModel.getTimeFormat());
         activity.findViewById(R.id.find_bracelet).performClick();
         assertEquals(1, watch.getFindCount());
 
@@ -161,9 +171,14 @@ public class V2MainActivityTest {
 
     @Test
     public void aRestoredInstanceRelaunchesTheSplash() {
-        V2MainActivity activity = Robolectric.buildActivity(V2MainActivity.class).create(new Bundle()).get();
+        ActivityController<V2MainActivity> controller = Robolectric.buildActivity(V2MainActivity.class).create(new Bundle());
+        V2MainActivity activity = controller.get();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        // The view model is cleared with the activity and lets go of its Bluetooth receiver.
+        BroadcastReceiver receiver = activity.viewModel.mReceiver;
+        controller.destroy();
+        for (ShadowApplication.Wrapper w : shadowOf(activity.getApplication()).getRegisteredReceivers()) assertNotSame(receiver, w.broadcastReceiver);
     }
 }

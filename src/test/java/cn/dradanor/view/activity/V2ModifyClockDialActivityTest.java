@@ -40,6 +40,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_WATCH_FACE_INFO;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_WATCH_FACE_INFO_CMD2;
@@ -214,6 +216,22 @@ public class V2ModifyClockDialActivityTest {
         a.onActivityResult(1001, Activity.RESULT_OK, null);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertTrue(SharedPreferenceUtils.getInstance().getModifyWatchFaceInfo().contains("selpic_1.jpg"));
+    }
+
+    @Test
+    public void aWatchLostWhileTheFileIsBuiltClosesTheLoaderWithTheToast() {
+        List<Runnable> held = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(held::add));
+        V2ModifyClockDialActivity a = start(true, null);
+        shadowOf(a).clickMenuItem(android.R.id.button1);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        K6BlueTools.disConnectDev();
+        for (int i = 0; i < held.size(); i++) held.get(i).run();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(a.getString(R.string.device_not_connected), ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
     }
 
     @Test
