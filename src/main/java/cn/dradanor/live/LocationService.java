@@ -56,11 +56,6 @@ public class LocationService extends Service {
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN) // API 16
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // From API 26 the restart in onDestroy is a foreground start, which must post notification 201.
-        if (Build.VERSION.SDK_INT >= 26) {
-            getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel(TAG, getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
-            startForeground(201, new Notification.Builder(this, TAG).setSmallIcon(R.drawable.device_watch).build());
-        }
         // The player is created in onCreate, so it is normally non-null here. Playback starts on a
         // separate thread.
         if (mMediaPlayer != null) {
@@ -82,6 +77,11 @@ public class LocationService extends Service {
         mMediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.ws);
         // 设置为循环播放
         mMediaPlayer.setLooping(true);
+        // From API 26 the restart in onDestroy is a foreground start, which must post notification 201.
+        if (Build.VERSION.SDK_INT >= 26) {
+            getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel(TAG, getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
+            startForeground(201, new Notification.Builder(this, TAG).setSmallIcon(R.drawable.device_watch).build());
+        }
     }
 
     private void startPlayMusic() {

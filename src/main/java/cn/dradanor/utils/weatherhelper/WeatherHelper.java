@@ -166,10 +166,11 @@ public class WeatherHelper implements ILocationClient.MyLocationChangeListener, 
                 // the field is set and sent, so the device mapping and the icons see only converted
                 // codes. The field keeps the last good result for later sends when a device connects.
                 if (hefengWeather != null && hefengWeather.getResult() != null) {
-                    for (YWeather.DayListBean DayList : hefengWeather.getResult().getDayList()) {
+                    YWeather result = hefengWeather.getResult();
+                    for (YWeather.DayListBean DayList : result.getDayList()) {
                         DayList.setDayCondCode(hefengWeather.getWeatherCode(DayList.getDayCondCode()));
                     }
-                    hefengWeather.getResult().setCondCode(hefengWeather.getWeatherCode(hefengWeather.getResult().getCondCode()));
+                    result.setCondCode(hefengWeather.getWeatherCode(result.getCondCode()));
                     if (hefengWeather.getResult() != null) {
                         weather = hefengWeather.getResult();
                     }

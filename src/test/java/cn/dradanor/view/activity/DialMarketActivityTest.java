@@ -70,7 +70,7 @@ public class DialMarketActivityTest {
         DialMarketActivity activity = Robolectric.buildActivity(DialMarketActivity.class).setup().get();
         activity.presenter.detachView();
         assertFalse(held.isEmpty());
-        for (int i = 0; i < held.size(); i++) held.get(i).run();
+        while (!held.isEmpty()) held.remove(0).run();
         shadowOf(getMainLooper()).idle();
         assertTrue(crashes.toString(), crashes.isEmpty());
         assertTrue(activity.adapter.getData().isEmpty());

@@ -226,7 +226,7 @@ public class V2ModifyClockDialActivityTest {
         shadowOf(a).clickMenuItem(android.R.id.button1);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         K6BlueTools.disConnectDev();
-        for (int i = 0; i < held.size(); i++) held.get(i).run();
+        while (!held.isEmpty()) held.remove(0).run();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
