@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Stand-in for the data-binding runtime, which no registry here serves. It keeps the one-letter
- * member names that the app's generated binding classes call.
+ * Stand-in for the data-binding runtime, which no registry here serves: the members that the app's
+ * generated binding classes call.
  */
 public abstract class ViewDataBinding {
 
@@ -26,22 +26,22 @@ public abstract class ViewDataBinding {
     }
 
     /** Inflates a layout and binds it. */
-    protected static <T extends ViewDataBinding> T m(LayoutInflater inflater, int layoutId, ViewGroup parent,
-                                                     boolean attachToParent, Object bindingComponent) {
+    protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId, ViewGroup parent,
+                                                                   boolean attachToParent, Object bindingComponent) {
         View root = inflater.inflate(layoutId, parent, attachToParent);
         if (attachToParent) root = parent.getChildAt(parent.getChildCount() - 1);
-        return i(bindingComponent, root, layoutId);
+        return bind(bindingComponent, root, layoutId);
     }
 
     /** Binds an inflated view of the given layout. */
     @SuppressWarnings("unchecked")
-    protected static <T extends ViewDataBinding> T i(Object bindingComponent, View view, int layoutId) {
+    protected static <T extends ViewDataBinding> T bind(Object bindingComponent, View view, int layoutId) {
         return (T) DataBindingUtil.bind((DataBindingComponent) bindingComponent, view, layoutId);
     }
 
     /** Slot 0 holds the root; each view whose id is in viewsWithIds, or tagged binding_N, its slot. */
-    protected static Object[] n(DataBindingComponent component, View root, int numBindings,
-                                IncludedLayouts includes, SparseIntArray viewsWithIds) {
+    protected static Object[] mapBindings(DataBindingComponent component, View root, int numBindings,
+                                          IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         bindings[0] = root;
         collect(root, bindings, viewsWithIds);
@@ -64,18 +64,18 @@ public abstract class ViewDataBinding {
     }
 
     /** Marks the root as bound by this binding. */
-    protected void r(View root) {
+    protected void setRootTag(View root) {
         root.setTag(this);
     }
 
     /** Runs the pending bindings at once. */
-    protected void q() {
-        j();
+    protected void requestRebind() {
+        executeBindings();
     }
 
-    protected abstract void j();
+    protected abstract void executeBindings();
 
-    protected abstract boolean o(int localFieldId, Object object, int fieldId);
+    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
     public abstract void invalidateAll();
 

@@ -127,14 +127,14 @@ public abstract class ActivityMusicControlBinding extends ViewDataBinding {
   public static ActivityMusicControlBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Fixed to the activity_music_control layout, with a null root and attachToRoot false.
-    return ViewDataBinding.m(inflater, R.layout.activity_music_control, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_music_control, null, false, component);
   }
 
   @NonNull
   @Deprecated
   public static ActivityMusicControlBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.m(inflater, R.layout.activity_music_control, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_music_control, root, attachToRoot, component);
   }
 
   public static ActivityMusicControlBinding bind(@NonNull View view) {
@@ -144,6 +144,6 @@ public abstract class ActivityMusicControlBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityMusicControlBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.i(component, view, R.layout.activity_music_control);
+    return ViewDataBinding.bind(component, view, R.layout.activity_music_control);
   }
 }

@@ -41,7 +41,7 @@ public class ActivityMusicControlBindingImpl extends ActivityMusicControlBinding
 
     public ActivityMusicControlBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 18 is the slot count, covering indices 0 to 17. It must grow if a slot is added.
-        this(bindingComponent, root, n(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     private ActivityMusicControlBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 declares no observed local fields, and o below matches this by never reporting a
@@ -70,7 +70,7 @@ public class ActivityMusicControlBindingImpl extends ActivityMusicControlBinding
         // here.
         this.llChoice2.setTag(null);
         this.rootView.setTag(null);
-        r(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -82,7 +82,7 @@ public class ActivityMusicControlBindingImpl extends ActivityMusicControlBinding
                 // to zero.
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -103,13 +103,13 @@ public class ActivityMusicControlBindingImpl extends ActivityMusicControlBinding
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    protected boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

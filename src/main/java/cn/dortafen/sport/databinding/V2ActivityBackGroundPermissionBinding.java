@@ -167,7 +167,7 @@ public abstract class V2ActivityBackGroundPermissionBinding extends ViewDataBind
       @Nullable Object component) {
     // Inflates the fixed layout with a null root and attachToRoot false, whatever component is
     // given.
-    return ViewDataBinding.m(inflater, R.layout.v2_activity_back_ground_permission, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_back_ground_permission, null, false, component);
   }
 
   @NonNull
@@ -175,7 +175,7 @@ public abstract class V2ActivityBackGroundPermissionBinding extends ViewDataBind
   public static V2ActivityBackGroundPermissionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Same layout as above, but here root and attachToRoot come from the caller.
-    return ViewDataBinding.m(inflater, R.layout.v2_activity_back_ground_permission, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_back_ground_permission, root, attachToRoot, component);
   }
 
   public static V2ActivityBackGroundPermissionBinding bind(@NonNull View view) {
@@ -187,6 +187,6 @@ public abstract class V2ActivityBackGroundPermissionBinding extends ViewDataBind
   public static V2ActivityBackGroundPermissionBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Always passes this layout's id, whatever view is given.
-    return ViewDataBinding.i(component, view, R.layout.v2_activity_back_ground_permission);
+    return ViewDataBinding.bind(component, view, R.layout.v2_activity_back_ground_permission);
   }
 }

@@ -56,7 +56,7 @@ public class V2ActivityBackGroundPermissionBindingImpl extends V2ActivityBackGro
 
     public V2ActivityBackGroundPermissionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 27 slots: the root at 0 plus the 26 ids above.
-        this(bindingComponent, root, n(bindingComponent, root, 27, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
     private V2ActivityBackGroundPermissionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -90,18 +90,18 @@ public class V2ActivityBackGroundPermissionBindingImpl extends V2ActivityBackGro
             );
         // Removes the tag the layout placed on the root view.
         this.rootView.setTag(null);
-        r(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Sets the single dirty bit. hasPendingBindings stays true until j() sets the
+                // Sets the single dirty bit. hasPendingBindings stays true until executeBindings() sets the
                 // flags back to 0.
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -121,12 +121,12 @@ public class V2ActivityBackGroundPermissionBindingImpl extends V2ActivityBackGro
     }
 
     @Override
-    protected boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -45,7 +45,7 @@ public class V2ActivityBloodPressureBindingImpl extends V2ActivityBloodPressureB
     }
 
     public V2ActivityBloodPressureBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, n(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private V2ActivityBloodPressureBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -66,7 +66,7 @@ public class V2ActivityBloodPressureBindingImpl extends V2ActivityBloodPressureB
             , (XUIAlphaTextView) bindings[14]
             );
         this.rootView.setTag(null);
-        r(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -75,7 +75,7 @@ public class V2ActivityBloodPressureBindingImpl extends V2ActivityBloodPressureB
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -95,12 +95,12 @@ public class V2ActivityBloodPressureBindingImpl extends V2ActivityBloodPressureB
     }
 
     @Override
-    protected boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -37,7 +37,7 @@ public class V2ActivityMusicControlBindingImpl extends V2ActivityMusicControlBin
     public V2ActivityMusicControlBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 4 is one more than the highest slot index (3). Adding a view id means raising this
         // count as well.
-        this(bindingComponent, root, n(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private V2ActivityMusicControlBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -47,7 +47,7 @@ public class V2ActivityMusicControlBindingImpl extends V2ActivityMusicControlBin
             , (TextView) bindings[2]
             );
         this.rootView.setTag(null);
-        r(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -58,7 +58,7 @@ public class V2ActivityMusicControlBindingImpl extends V2ActivityMusicControlBin
                 // track separately.
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -78,12 +78,12 @@ public class V2ActivityMusicControlBindingImpl extends V2ActivityMusicControlBin
     }
 
     @Override
-    protected boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -36,7 +36,7 @@ public class V2ActivityPhoneSwitchBindingImpl extends V2ActivityPhoneSwitchBindi
 
     public V2ActivityPhoneSwitchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots: the root at 0 plus the four ids above.
-        this(bindingComponent, root, n(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private V2ActivityPhoneSwitchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 2 and 0 are both cast to LinearLayout, so a swapped index would pass the cast
@@ -50,18 +50,18 @@ public class V2ActivityPhoneSwitchBindingImpl extends V2ActivityPhoneSwitchBindi
             );
         // Removes the tag the layout placed on the root view.
         this.rootView.setTag(null);
-        r(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Sets the single dirty bit. hasPendingBindings stays true until j() sets the
+                // Sets the single dirty bit. hasPendingBindings stays true until executeBindings() sets the
                 // flags back to 0.
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -81,12 +81,12 @@ public class V2ActivityPhoneSwitchBindingImpl extends V2ActivityPhoneSwitchBindi
     }
 
     @Override
-    protected boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

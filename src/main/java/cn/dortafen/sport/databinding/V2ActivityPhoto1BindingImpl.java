@@ -32,7 +32,7 @@ public class V2ActivityPhoto1BindingImpl extends V2ActivityPhoto1Binding {
     }
 
     public V2ActivityPhoto1BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, n(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private V2ActivityPhoto1BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -44,7 +44,7 @@ public class V2ActivityPhoto1BindingImpl extends V2ActivityPhoto1Binding {
             , (LinearLayout) bindings[0]
             );
         this.rootView.setTag(null);
-        r(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -53,7 +53,7 @@ public class V2ActivityPhoto1BindingImpl extends V2ActivityPhoto1Binding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -73,12 +73,12 @@ public class V2ActivityPhoto1BindingImpl extends V2ActivityPhoto1Binding {
     }
 
     @Override
-    protected boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

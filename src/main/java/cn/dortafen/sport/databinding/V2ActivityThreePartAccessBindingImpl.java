@@ -30,7 +30,7 @@ public class V2ActivityThreePartAccessBindingImpl extends V2ActivityThreePartAcc
 
     public V2ActivityThreePartAccessBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 is the root slot plus one id slot. Adding a view id means raising this count.
-        this(bindingComponent, root, n(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private V2ActivityThreePartAccessBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -38,7 +38,7 @@ public class V2ActivityThreePartAccessBindingImpl extends V2ActivityThreePartAcc
             , (LinearLayout) bindings[0]
             );
         this.rootView.setTag(null);
-        r(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -49,7 +49,7 @@ public class V2ActivityThreePartAccessBindingImpl extends V2ActivityThreePartAcc
                 // their own.
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -69,12 +69,12 @@ public class V2ActivityThreePartAccessBindingImpl extends V2ActivityThreePartAcc
     }
 
     @Override
-    protected boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         // Resets every dirty bit, so hasPendingBindings reports false afterwards.
         synchronized(this) {
             mDirtyFlags = 0;

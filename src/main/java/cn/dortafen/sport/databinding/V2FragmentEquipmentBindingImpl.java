@@ -73,7 +73,7 @@ public class V2FragmentEquipmentBindingImpl extends V2FragmentEquipmentBinding {
     public V2FragmentEquipmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 33 is the highest slot (32) plus one. Adding an id here without raising this count would
         // push its slot out of the array's range.
-        this(bindingComponent, root, n(bindingComponent, root, 33, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
     }
     private V2FragmentEquipmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must follow the alphabetical parameter order of the base constructor, not the
@@ -116,7 +116,7 @@ public class V2FragmentEquipmentBindingImpl extends V2FragmentEquipmentBinding {
             );
         // Removes the tag the layout placed on the root view.
         this.rootView.setTag(null);
-        r(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -126,7 +126,7 @@ public class V2FragmentEquipmentBindingImpl extends V2FragmentEquipmentBinding {
                 // One bit is enough because nothing in this layout changes independently.
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -146,12 +146,12 @@ public class V2FragmentEquipmentBindingImpl extends V2FragmentEquipmentBinding {
     }
 
     @Override
-    protected boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         // Clears the dirty bits, so hasPendingBindings returns false until invalidateAll runs
         // again.
         synchronized(this) {
