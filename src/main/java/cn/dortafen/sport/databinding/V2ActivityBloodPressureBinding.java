@@ -96,12 +96,12 @@ public abstract class V2ActivityBloodPressureBinding extends ViewDataBinding {
 
     @Deprecated
     public static V2ActivityBloodPressureBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (V2ActivityBloodPressureBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.v2_activity_blood_pressure);
+        return ViewDataBinding.bind(bindingComponent, view, R.layout.v2_activity_blood_pressure);
     }
     @Deprecated
     @NonNull
     public static V2ActivityBloodPressureBinding inflate(@NonNull LayoutInflater inflater, @Nullable  ViewGroup root, boolean attachToRoot, @Nullable  Object bindingComponent) {
-        return (V2ActivityBloodPressureBinding) ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_blood_pressure,root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_blood_pressure,root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -111,6 +111,6 @@ public abstract class V2ActivityBloodPressureBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static V2ActivityBloodPressureBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (V2ActivityBloodPressureBinding) ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_blood_pressure, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_blood_pressure, null, false, bindingComponent);
     }
 }

@@ -58,12 +58,12 @@ public abstract class V2ActivityChoiceClockDialBinding extends ViewDataBinding {
 
     @Deprecated
     public static V2ActivityChoiceClockDialBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (V2ActivityChoiceClockDialBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.v2_activity_choice_clock_dial);
+        return ViewDataBinding.bind(bindingComponent, view, R.layout.v2_activity_choice_clock_dial);
     }
     @Deprecated
     @NonNull
     public static V2ActivityChoiceClockDialBinding inflate(@NonNull LayoutInflater inflater, @Nullable  ViewGroup root, boolean attachToRoot, @Nullable  Object bindingComponent) {
-        return (V2ActivityChoiceClockDialBinding) ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_choice_clock_dial, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_choice_clock_dial, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -73,6 +73,6 @@ public abstract class V2ActivityChoiceClockDialBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static V2ActivityChoiceClockDialBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (V2ActivityChoiceClockDialBinding) ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_choice_clock_dial, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_choice_clock_dial, null, false, bindingComponent);
     }
 }

@@ -40,12 +40,12 @@ public abstract class V2ActivityChooseSportBinding extends ViewDataBinding {
 
     @Deprecated
     public static V2ActivityChooseSportBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (V2ActivityChooseSportBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.v2_activity_choose_sport);
+        return ViewDataBinding.bind(bindingComponent, view, R.layout.v2_activity_choose_sport);
     }
     @Deprecated
     @NonNull
     public static V2ActivityChooseSportBinding inflate(@NonNull LayoutInflater inflater, @Nullable  ViewGroup root, boolean attachToRoot, @Nullable  Object bindingComponent) {
-        return (V2ActivityChooseSportBinding) ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_choose_sport,root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_choose_sport,root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -55,6 +55,6 @@ public abstract class V2ActivityChooseSportBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static V2ActivityChooseSportBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (V2ActivityChooseSportBinding) ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_choose_sport, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_choose_sport, null, false, bindingComponent);
     }
 }

@@ -40,12 +40,12 @@ public abstract class V2ActivityImagePreviewBinding extends ViewDataBinding {
 
     @Deprecated
     public static V2ActivityImagePreviewBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (V2ActivityImagePreviewBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.v2_activity_image_preview);
+        return ViewDataBinding.bind(bindingComponent, view, R.layout.v2_activity_image_preview);
     }
     @Deprecated
     @NonNull
     public static V2ActivityImagePreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable  ViewGroup root, boolean attachToRoot, @Nullable  Object bindingComponent) {
-        return (V2ActivityImagePreviewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_image_preview,root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_image_preview,root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -55,6 +55,6 @@ public abstract class V2ActivityImagePreviewBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static V2ActivityImagePreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (V2ActivityImagePreviewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_image_preview, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_image_preview, null, false, bindingComponent);
     }
 }

@@ -33,11 +33,11 @@ public abstract class V2ActivityMainBinding extends ViewDataBinding {
 
     @Deprecated
     public static V2ActivityMainBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (V2ActivityMainBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.v2_activity_main);
+        return ViewDataBinding.bind(bindingComponent, view, R.layout.v2_activity_main);
     }
     @Deprecated
     @NonNull
     public static V2ActivityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable  ViewGroup root, boolean attachToRoot, @Nullable  Object bindingComponent) {
-        return (V2ActivityMainBinding) ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_main,root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_main,root, attachToRoot, bindingComponent);
     }
 }

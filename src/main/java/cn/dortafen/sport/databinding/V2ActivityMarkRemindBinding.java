@@ -40,12 +40,12 @@ public abstract class V2ActivityMarkRemindBinding extends ViewDataBinding {
 
     @Deprecated
     public static V2ActivityMarkRemindBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (V2ActivityMarkRemindBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.v2_activity_mark_remind);
+        return ViewDataBinding.bind(bindingComponent, view, R.layout.v2_activity_mark_remind);
     }
     @Deprecated
     @NonNull
     public static V2ActivityMarkRemindBinding inflate(@NonNull LayoutInflater inflater, @Nullable  ViewGroup root, boolean attachToRoot, @Nullable  Object bindingComponent) {
-        return (V2ActivityMarkRemindBinding) ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_mark_remind,root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_mark_remind,root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -55,6 +55,6 @@ public abstract class V2ActivityMarkRemindBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static V2ActivityMarkRemindBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (V2ActivityMarkRemindBinding) ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_mark_remind, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_mark_remind, null, false, bindingComponent);
     }
 }

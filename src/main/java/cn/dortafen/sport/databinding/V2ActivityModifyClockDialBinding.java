@@ -67,12 +67,12 @@ public abstract class V2ActivityModifyClockDialBinding extends ViewDataBinding {
 
     @Deprecated
     public static V2ActivityModifyClockDialBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (V2ActivityModifyClockDialBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.v2_activity_modify_clock_dial);
+        return ViewDataBinding.bind(bindingComponent, view, R.layout.v2_activity_modify_clock_dial);
     }
     @Deprecated
     @NonNull
     public static V2ActivityModifyClockDialBinding inflate(@NonNull LayoutInflater inflater, @Nullable  ViewGroup root, boolean attachToRoot, @Nullable  Object bindingComponent) {
-        return (V2ActivityModifyClockDialBinding) ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_modify_clock_dial,root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_modify_clock_dial,root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -82,6 +82,6 @@ public abstract class V2ActivityModifyClockDialBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static V2ActivityModifyClockDialBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (V2ActivityModifyClockDialBinding) ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_modify_clock_dial, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_modify_clock_dial, null, false, bindingComponent);
     }
 }

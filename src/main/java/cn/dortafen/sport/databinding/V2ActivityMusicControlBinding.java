@@ -55,12 +55,12 @@ public abstract class V2ActivityMusicControlBinding extends ViewDataBinding {
     @Deprecated
     public static V2ActivityMusicControlBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast assumes the view was inflated from v2_activity_music_control.
-        return (V2ActivityMusicControlBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.v2_activity_music_control);
+        return ViewDataBinding.bind(bindingComponent, view, R.layout.v2_activity_music_control);
     }
     @Deprecated
     @NonNull
     public static V2ActivityMusicControlBinding inflate(@NonNull LayoutInflater inflater, @Nullable  ViewGroup root, boolean attachToRoot, @Nullable  Object bindingComponent) {
-        return (V2ActivityMusicControlBinding) ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_music_control,root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_music_control,root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -72,6 +72,6 @@ public abstract class V2ActivityMusicControlBinding extends ViewDataBinding {
     public static V2ActivityMusicControlBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Passes a null parent with attachToRoot false, so the caller must attach the returned
         // root itself.
-        return (V2ActivityMusicControlBinding) ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_music_control, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_music_control, null, false, bindingComponent);
     }
 }

@@ -64,12 +64,12 @@ public abstract class V2ActivityPhoneSwitchBinding extends ViewDataBinding {
     @Deprecated
     public static V2ActivityPhoneSwitchBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast assumes the view was inflated from v2_activity_phone_switch.
-        return (V2ActivityPhoneSwitchBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.v2_activity_phone_switch);
+        return ViewDataBinding.bind(bindingComponent, view, R.layout.v2_activity_phone_switch);
     }
     @Deprecated
     @NonNull
     public static V2ActivityPhoneSwitchBinding inflate(@NonNull LayoutInflater inflater, @Nullable  ViewGroup root, boolean attachToRoot, @Nullable  Object bindingComponent) {
-        return (V2ActivityPhoneSwitchBinding) ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_phone_switch,root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_phone_switch,root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -81,6 +81,6 @@ public abstract class V2ActivityPhoneSwitchBinding extends ViewDataBinding {
     public static V2ActivityPhoneSwitchBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Passes a null parent with attachToRoot false, so the caller must attach the returned
         // root itself.
-        return (V2ActivityPhoneSwitchBinding) ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_phone_switch, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_phone_switch, null, false, bindingComponent);
     }
 }

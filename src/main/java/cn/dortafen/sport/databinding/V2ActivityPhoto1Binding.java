@@ -56,12 +56,12 @@ public abstract class V2ActivityPhoto1Binding extends ViewDataBinding {
 
     @Deprecated
     public static V2ActivityPhoto1Binding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (V2ActivityPhoto1Binding) ViewDataBinding.bind(bindingComponent, view, R.layout.v2_activity_photo1);
+        return ViewDataBinding.bind(bindingComponent, view, R.layout.v2_activity_photo1);
     }
     @Deprecated
     @NonNull
     public static V2ActivityPhoto1Binding inflate(@NonNull LayoutInflater inflater, @Nullable  ViewGroup root, boolean attachToRoot, @Nullable  Object bindingComponent) {
-        return (V2ActivityPhoto1Binding) ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_photo1,root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_photo1,root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -71,6 +71,6 @@ public abstract class V2ActivityPhoto1Binding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static V2ActivityPhoto1Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (V2ActivityPhoto1Binding) ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_photo1, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_photo1, null, false, bindingComponent);
     }
 }

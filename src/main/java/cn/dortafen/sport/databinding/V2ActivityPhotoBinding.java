@@ -40,12 +40,12 @@ public abstract class V2ActivityPhotoBinding extends ViewDataBinding {
 
     @Deprecated
     public static V2ActivityPhotoBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (V2ActivityPhotoBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.v2_activity_photo);
+        return ViewDataBinding.bind(bindingComponent, view, R.layout.v2_activity_photo);
     }
     @Deprecated
     @NonNull
     public static V2ActivityPhotoBinding inflate(@NonNull LayoutInflater inflater, @Nullable  ViewGroup root, boolean attachToRoot, @Nullable  Object bindingComponent) {
-        return (V2ActivityPhotoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_photo,root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_photo,root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -55,6 +55,6 @@ public abstract class V2ActivityPhotoBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static V2ActivityPhotoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (V2ActivityPhotoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_photo, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_photo, null, false, bindingComponent);
     }
 }

@@ -48,12 +48,12 @@ public abstract class V2ActivityThreePartAccessBinding extends ViewDataBinding {
     @Deprecated
     public static V2ActivityThreePartAccessBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast assumes the view's layout is v2_activity_three_part_access.
-        return (V2ActivityThreePartAccessBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.v2_activity_three_part_access);
+        return ViewDataBinding.bind(bindingComponent, view, R.layout.v2_activity_three_part_access);
     }
     @Deprecated
     @NonNull
     public static V2ActivityThreePartAccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable  ViewGroup root, boolean attachToRoot, @Nullable  Object bindingComponent) {
-        return (V2ActivityThreePartAccessBinding) ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_three_part_access,root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_three_part_access,root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -67,6 +67,6 @@ public abstract class V2ActivityThreePartAccessBinding extends ViewDataBinding {
     @NonNull
     public static V2ActivityThreePartAccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // A null parent and attachToRoot false leave attaching the root to the caller.
-        return (V2ActivityThreePartAccessBinding) ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_three_part_access, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_three_part_access, null, false, bindingComponent);
     }
 }

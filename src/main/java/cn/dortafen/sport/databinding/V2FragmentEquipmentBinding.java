@@ -198,12 +198,12 @@ public abstract class V2FragmentEquipmentBinding extends ViewDataBinding {
     @Deprecated
     public static V2FragmentEquipmentBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast assumes the view was inflated from v2_fragment_equipment.
-        return (V2FragmentEquipmentBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.v2_fragment_equipment);
+        return ViewDataBinding.bind(bindingComponent, view, R.layout.v2_fragment_equipment);
     }
     @Deprecated
     @NonNull
     public static V2FragmentEquipmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable  ViewGroup root, boolean attachToRoot, @Nullable  Object bindingComponent) {
-        return (V2FragmentEquipmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.v2_fragment_equipment,root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.v2_fragment_equipment,root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -215,6 +215,6 @@ public abstract class V2FragmentEquipmentBinding extends ViewDataBinding {
     public static V2FragmentEquipmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // A null parent with attachToRoot false returns an unattached root, which the caller must
         // add.
-        return (V2FragmentEquipmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.v2_fragment_equipment, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.v2_fragment_equipment, null, false, bindingComponent);
     }
 }
