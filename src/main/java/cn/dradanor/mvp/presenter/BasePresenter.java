@@ -215,4 +215,31 @@ public class BasePresenter<T extends IBaseView> implements LifecycleObserver, K6
     @Override
     public void OnDataReceived(Message msg) {
     }
+
+    /**
+     * Permission callback that reports to the presenter's permissionListener. A null listener drops
+     * the result.
+     */
+    static class PermissionListenerCallback implements OnPermission {
+
+        BasePresenter presenter;
+
+        @Override
+        public void hasPermission(List<String> granted, boolean all) {
+            // The field is read when the result arrives, so a listener set after the request still
+            // receives it.
+            OnRequestPermissionsListener listener = presenter.permissionListener;
+            if (listener != null) {
+                listener.permissionGranted();
+            }
+        }
+
+        @Override
+        public void noPermission(List<String> denied, boolean quick) {
+            OnRequestPermissionsListener listener = presenter.permissionListener;
+            if (listener != null) {
+                listener.permissionDenied();
+            }
+        }
+    }
 }
