@@ -5,6 +5,7 @@ import ce.com.cenewbluesdk.uitl.Lg;
 import cn.k6_wrist_android.data.remote.BaseResultEntity;
 import cn.k6_wrist_android.ota.OtaModel;
 import cn.k6_wrist_android.util.downloadutils.DownLoadUtils;
+import cn.dortafen.sport.BuildConfig;
 import cn.dradanor.entity.AppUpdate;
 
 import io.reactivex.functions.Consumer;
@@ -16,8 +17,8 @@ class AppUpdateConsumer implements Consumer<BaseResultEntity<OtaModel>> {
 
     V2MainVM viewModel;
     @Override
-    public void accept(BaseResultEntity<OtaModel> BaseResultEntity) {
-        OtaModel otaModel = BaseResultEntity.getResultEntity();
+    public void accept(BaseResultEntity<OtaModel> response) {
+        OtaModel otaModel = response.getResultEntity();
         if (otaModel == null) {
             // A missing result posts null.
             viewModel.showAppUpdateTabbarDot.postValue(null);
@@ -26,18 +27,17 @@ class AppUpdateConsumer implements Consumer<BaseResultEntity<OtaModel>> {
         Lg.e("zhou", "otaModel " + otaModel);
         AppUpdate appUpdate = new AppUpdate();
         appUpdate.mOtaModel = otaModel;
-        String[] verss = otaModel.version.split("\\.");
-        if (verss == null) {
+        String[] versionParts = otaModel.version.split("\\.");
+        if (versionParts == null) {
             viewModel.showAppUpdateTabbarDot.postValue(null);
             return;
         }
         // The fifth dot-separated segment is the version code. For example, "1.0.0.0.25" gives 25,
         // which is above 21, so an update is needed.
         try {
-            String ver = verss[4];
-            int versionCode = Integer.parseInt(ver);
+            int versionCode = Integer.parseInt(versionParts[4]);
             otaModel.versionCode = versionCode;
-            if (versionCode > 21) {
+            if (versionCode > BuildConfig.VERSION_CODE) {
 
                 otaModel.needUpdate = true;
             } else {

@@ -34,6 +34,7 @@ import ce.com.cenewbluesdk.entity.k6.K6_SittingRemind;
 import ce.com.cenewbluesdk.entity.k6.K6_UnitSettingStruct;
 import ce.com.cenewbluesdk.uitl.Lg;
 
+import cn.dortafen.sport.BuildConfig;
 import cn.k6_wrist_android.App;
 import cn.k6_wrist_android.Equipment.EquipmentPresenter;
 import cn.k6_wrist_android.activity.device.notification.MyNotificationUtil;
@@ -148,7 +149,7 @@ public class V2MainVM extends BaseBlueToothVM {
 
     public static ArrayList<SportType> sportTypeList = new ArrayList<>();
 
-    public MutableLiveData<Integer> mutableLiveData = new MutableLiveData<>();
+    public MutableLiveData<Integer> customerIdLiveData = new MutableLiveData<>();
 
     public V2MainVM(@NonNull Application application) {
         super(application);
@@ -183,7 +184,6 @@ public class V2MainVM extends BaseBlueToothVM {
 
         initHomePageShowBaseDevSystemIdUtils();
 
-        String blueName = SharedPreferenceUtils.getInstance().getBlueDeviceName();
         // The header LiveData starts with an empty BleConnectStatus. Its fields stay at their
         // defaults until onResumeConnectStatus or a device message fills them.
         mHeadShowLiveData.setValue(connectStatus);
@@ -372,7 +372,7 @@ public class V2MainVM extends BaseBlueToothVM {
             // This reads back the device info that OnDataReceived saves just before calling this
             // method.
             K6_DevInfoStruct dev = (K6_DevInfoStruct) SharedPreferenceUtils.readObject("SOFT_WARE_DEVINFO");
-            otaUpdateService.getOtaInfo(String.valueOf(dev.getCustomer_id()), String.valueOf(dev.getCustomer_id()), language, "1.0.15", softwareVer, SharedPreferenceUtils.getInstance().getUserId() + "").subscribeOn(Schedulers.io())
+            otaUpdateService.getOtaInfo(String.valueOf(dev.getCustomer_id()), String.valueOf(dev.getCustomer_id()), language, BuildConfig.VERSION_NAME, softwareVer, SharedPreferenceUtils.getInstance().getUserId() + "").subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .subscribe(new Consumer<BaseResultEntity<OtaModel>>() {
                                    @Override
@@ -463,7 +463,7 @@ public class V2MainVM extends BaseBlueToothVM {
         k6_sittingRemind = k6_sittingRemind == null ? new K6_SittingRemind(1, 1, 60,
                 9, 00, 18, 30) : k6_sittingRemind;
 
-        return getContentStrByBoolean(k6_sittingRemind.getSwitch_flag() == 1);
+        return getContentStrByBoolean(k6_sittingRemind.getSwitch_flag() == SETTING_OPEN);
     }
 
     K6_DATA_TYPE_TARGET_ALARM targetAlarm;
@@ -628,14 +628,13 @@ public class V2MainVM extends BaseBlueToothVM {
                 SharedPreferenceUtils.saveObject(getApplication(), "SOFT_WARE_DEVINFO", dev_Info_Struct);
                 ForceOTAManager.getInstance().processForceOTA(dev_Info_Struct);
                 EquipmentPresenter.isNeedOta = false;
-                int btntype = SharedPreferenceUtils.getInstance().getBindDeviceType();
                 reqOtaUpdateInfo(dev_Info_Struct.getSoftwareVer());
                 if (mHeadShowLiveData != null && mHeadShowLiveData.getValue() != null) {
                     mHeadShowLiveData.getValue().customerID = dev_Info_Struct.getCustomer_id();
                 }
 
                 // setValue, so this message must be handled on the main thread.
-                mutableLiveData.setValue(dev_Info_Struct.getCustomer_id());
+                customerIdLiveData.setValue(dev_Info_Struct.getCustomer_id());
             }
             break;
             case -1554550026: {
@@ -698,8 +697,8 @@ public class V2MainVM extends BaseBlueToothVM {
             break;
             case -859077178: {
                 Lg.e("YAN_DEVINFO_device", "收到喝水提醒");
-                K6_DATA_TYPE_DRINK_ALARM data_type_handUp = (K6_DATA_TYPE_DRINK_ALARM) msg.getData().getSerializable("data");
-                SharedPreferenceUtils.saveObject(getApplication(), "EQUIPMENT_DRINKREMIND", data_type_handUp);
+                K6_DATA_TYPE_DRINK_ALARM k6_data_type_drink_alarm = (K6_DATA_TYPE_DRINK_ALARM) msg.getData().getSerializable("data");
+                SharedPreferenceUtils.saveObject(getApplication(), "EQUIPMENT_DRINKREMIND", k6_data_type_drink_alarm);
             }
             break;
             case -705104056: {
@@ -711,8 +710,8 @@ public class V2MainVM extends BaseBlueToothVM {
             break;
             case -476028345: {
                 Lg.e("YAN_DEVINFO_device", "收到心率自动检测");
-                K6_DATA_TYPE_HEART_AUTO_SWITCH k6_data_type_handUp = (K6_DATA_TYPE_HEART_AUTO_SWITCH) msg.getData().getSerializable("data");
-                SharedPreferenceUtils.saveObject(getApplication(), "EQUIPMENT_K6_DATA_TYPE_HEART_AUTO_SWITCH", k6_data_type_handUp);
+                K6_DATA_TYPE_HEART_AUTO_SWITCH k6_data_type_heart_auto_switch = (K6_DATA_TYPE_HEART_AUTO_SWITCH) msg.getData().getSerializable("data");
+                SharedPreferenceUtils.saveObject(getApplication(), "EQUIPMENT_K6_DATA_TYPE_HEART_AUTO_SWITCH", k6_data_type_heart_auto_switch);
             }
             break;
             case -2143756034: {
@@ -790,7 +789,6 @@ public class V2MainVM extends BaseBlueToothVM {
 
             case -1062917059:{
                 if (mHeadShowLiveData != null && mHeadShowLiveData.getValue() != null) {
-                    int battIndex = msg.arg1;
                     // arg1 carries the battery level shown in the header.
                     mHeadShowLiveData.getValue().battNum = msg.arg1;
                     mHeadShowLiveData.setValue(mHeadShowLiveData.getValue());
