@@ -33,6 +33,7 @@ import cn.dortafen.sport.databinding.V2ActivityModifyClockDialBinding;
 import com.gyf.barlibrary.ImmersionBar;
 import com.scwang.smartrefresh.layout.adapter.SmartViewHolder;
 import com.sw.digitec.R;
+import com.yalantis.ucrop.UCrop;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -87,9 +88,9 @@ public class V2ModifyClockDialActivity extends BaseActivity<V2ModifyClockdialVM,
 
         // The stored setting is a value, not a list position, so it is mapped to an index for the
         // dialog to pre-select.
-        int ChoicePos = viewModel.indexOfDatas(currentpos, timePositions);
+        int choicePos = viewModel.indexOfDatas(currentpos, timePositions);
 
-        showSelectTimeStyle(positions, ChoicePos, onClickListener);
+        showSelectTimeStyle(positions, choicePos, onClickListener);
 
     }
 
@@ -153,7 +154,7 @@ public class V2ModifyClockDialActivity extends BaseActivity<V2ModifyClockdialVM,
                 ToastUtil.showToast(getApplication(),R.string.device_not_connected);
             }
             return;
-        }else if (requestCode == 1022 && resultCode == RESULT_OK && data != null) {
+        }else if (requestCode == TakePhotoUtils.REQUEST_LIST_CODE && resultCode == RESULT_OK && data != null) {
 
             Uri srcPath = data.getData();
 
@@ -167,14 +168,14 @@ public class V2ModifyClockDialActivity extends BaseActivity<V2ModifyClockdialVM,
 
         // Crop result: the cropped file's path, read from the uCrop output extra, becomes the new
         // background.
-        if (requestCode == 69 && resultCode == RESULT_OK && data != null) {
-            Uri resultUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+        if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK && data != null) {
+            Uri resultUri = data.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
             Log.d("zhou", "path=" + resultUri.getPath());
             viewModel.processDefaultFileCache(true, resultUri.getPath());
         }
 
 
-        if (requestCode == 1021 && resultCode == RESULT_OK) { //照相获得的图片，去剪裁
+        if (requestCode == TakePhotoUtils.REQUEST_CAMERA_CODE && resultCode == RESULT_OK) { //照相获得的图片，去剪裁
 
             String mFileName = viewModel.fileChoiceName +
                     System.currentTimeMillis() + ".jpg";
@@ -291,12 +292,12 @@ public class V2ModifyClockDialActivity extends BaseActivity<V2ModifyClockdialVM,
 
         viewModel.progress.observe(V2ModifyClockDialActivity.this, new Observer<Integer>() {
             @Override
-            public void onChanged(@Nullable Integer integer) {
-                if (integer == null){
+            public void onChanged(@Nullable Integer progress) {
+                if (progress == null){
                     return;
                 }
                 // Only exactly 100 means finished; intermediate values are ignored.
-                if (integer.intValue() == 100){
+                if (progress.intValue() == 100){
                     viewModel.bean2Json();
                     setResult(RESULT_OK);
                     finish();
@@ -345,7 +346,7 @@ public class V2ModifyClockDialActivity extends BaseActivity<V2ModifyClockdialVM,
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 10023) {
+        if (requestCode == TakePhotoUtils.REQUEST_CAMERA_FILE_PERMISSION_CODE) {
             // Both requested permissions must be granted before the picker opens; a shorter or
             // partly denied result only logs.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {

@@ -17,8 +17,9 @@ import cn.k6_wrist_android.util.FileUtil;
 import cn.k6_wrist_android.util.ToastUtil;
 import cn.dradanor.entity.FaceMoreDetailBean;
 import cn.dradanor.utils.GridDividerItemDecoration;
+import cn.dradanor.utils.V2RefreshHelper;
 import cn.dradanor.view.activity.base.BaseActivity;
-import cn.dradanor.view.adapter.MoreWatchFaceAdapter2;
+import cn.dradanor.view.adapter.MoreWatchFaceAdapter;
 import cn.dradanor.vm.V2ChoiceClockdialVM;
 import cn.dradanor.vm.V2MoreWatchFaceVM;
 import cn.dortafen.sport.databinding.V2ActivityPhoto1Binding;
@@ -48,7 +49,7 @@ public class V2MoreWatchFaceActivity extends BaseActivity<V2MoreWatchFaceVM,V2Ac
     public static final String MOREDEFAULT="moredefault";
 
     public static final String CHOICEMOREDEFAULT="CHOICEMOREDEFAULT";
-    MoreWatchFaceAdapter2 adapter;
+    MoreWatchFaceAdapter adapter;
     int faceType;
     private static final int REQUESTDOWNLOAD=1001;
     /**
@@ -133,7 +134,7 @@ public class V2MoreWatchFaceActivity extends BaseActivity<V2MoreWatchFaceVM,V2Ac
         // The request starts before the observers below are attached; LiveData hands its latest
         // value to an observer once it starts observing, so an early reply is not lost.
         viewModel.refreshData();
-        adapter = new MoreWatchFaceAdapter2(new ArrayList<>());
+        adapter = new MoreWatchFaceAdapter(new ArrayList<>());
         adapter.setFacetype(faceType);
         binding.recyclerView.setAdapter(adapter);
 
@@ -176,8 +177,7 @@ public class V2MoreWatchFaceActivity extends BaseActivity<V2MoreWatchFaceVM,V2Ac
                     dismissLoading();
                     Log.d("MoreWatchFace","fileinfo="+faceMoreDetailBeans);
                     showData(true);
-                    // 1002: the helper is loading more pages
-                    if (viewModel.v2RefreshHelper.getStatus() == 1002) {
+                    if (viewModel.v2RefreshHelper.getStatus() == V2RefreshHelper.STATUS_LOAD_MORE) {
 
                         // Load-more appends the new page. Any other status replaces the whole
                         // list, so a refresh drops pages loaded earlier.

@@ -21,6 +21,7 @@ import android.provider.MediaStore;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sw.digitec.R;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.After;
@@ -46,6 +47,7 @@ import java.util.List;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_WATCH_FACE_INFO;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_WATCH_FACE_INFO_CMD2;
 import cn.dradanor.entity.ModifyWatchInfo;
+import cn.dradanor.utils.watchprocesshelper.TakePhotoUtils;
 import cn.dradanor.vm.V2ModifyClockdialVM;
 import cn.k6_wrist_android.App;
 import cn.k6_wrist_android.data.blue.K6BlueTools;
@@ -144,7 +146,7 @@ public class V2ModifyClockDialActivityTest {
         String[] asked = shadow.getLastRequestedPermission().requestedPermissions;
         assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, asked[1]);
         shadowOf(a.getApplication()).grantPermissions(asked);
-        a.onRequestPermissionsResult(10023, asked, new int[]{0, 0});
+        a.onRequestPermissionsResult(TakePhotoUtils.REQUEST_CAMERA_FILE_PERMISSION_CODE, asked, new int[]{0, 0});
         ShadowDialog.getLatestDialog().findViewById(R.id.select_img).performClick();
         shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(src)));
         cropAndCheck(a);
@@ -205,7 +207,7 @@ public class V2ModifyClockDialActivityTest {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         V2ModifyClockDialActivity a = start(true, null);
         Uri picture = Uri.fromFile(new File(a.viewModel.fileCachePath, "selpic_1.jpg"));
-        a.onActivityResult(69, Activity.RESULT_OK, new Intent().putExtra("com.yalantis.ucrop.OutputUri", picture));
+        a.onActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, picture));
         shadowOf(a).clickMenuItem(android.R.id.button1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(V2BleFileDownLoadActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());

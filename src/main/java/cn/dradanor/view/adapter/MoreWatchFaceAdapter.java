@@ -18,10 +18,10 @@ import java.util.List;
  * The grid of more faces: each shows its preview, cut round for round watches (face type 1), and
  * its title.
  */
-public class MoreWatchFaceAdapter2 extends BaseQuickAdapter<FaceMoreDetailBean, BaseViewHolder> {
+public class MoreWatchFaceAdapter extends BaseQuickAdapter<FaceMoreDetailBean, BaseViewHolder> {
     private int facetype;
 
-    public MoreWatchFaceAdapter2(List<FaceMoreDetailBean> data) {
+    public MoreWatchFaceAdapter(List<FaceMoreDetailBean> data) {
         super(R.layout.item_more_watch_face, data);
     }
 
