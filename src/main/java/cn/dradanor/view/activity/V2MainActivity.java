@@ -74,17 +74,16 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
 
     /**
      * Returns true if any usage stats exist for the last minute. For example, endTime T gives the
-     * window T-60000 ms to T. Interval 0 is UsageStatsManager.INTERVAL_DAILY. The list is empty
-     * when usage access has not been granted.
+     * window T-60000 ms to T. The list is empty when usage access has not been granted.
      */
     public static boolean checkUserRecordDialog(Context context) {
-        UsageStatsManager sUsageStatsManager =
+        UsageStatsManager usageStatsManager =
                 (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
-        if (sUsageStatsManager == null) return false;
+        if (usageStatsManager == null) return false;
 
         final long endTime = System.currentTimeMillis();
         final long beginTime = endTime - 60000L;
-        List<UsageStats> stats = sUsageStatsManager.queryUsageStats(0 , beginTime, endTime);
+        List<UsageStats> stats = usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, beginTime, endTime);
         return stats.size() != 0;
     }
 
@@ -252,7 +251,7 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
 
     @TargetApi(23)
     public boolean requesttakePhotoPermission() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         if ((checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)) {
@@ -276,40 +275,40 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
 
     public View getTabView(int titleId, int iconId, int idx) {
         View view = LayoutInflater.from(getApplicationContext()).inflate(R.layout.tab_item_view, null);
-        TextView textView = (TextView) view.findViewById(R.id.textview);
+        TextView textView = view.findViewById(R.id.textview);
         textView.setText(titleId);
-        ImageView imageView = (ImageView) view.findViewById(R.id.imageview);
+        ImageView imageView = view.findViewById(R.id.imageview);
         imageView.setImageResource(iconId);
         // Only tabs 2 (device) and 3 (user) have their update flag view captured. The tabbar-dot
         // observer in onResume uses equipmentUpdateFlag.
         if (idx == 2) {
-            equipmentUpdateFlag = (ImageView) view.findViewById(R.id.iv_bottom_updateflag);
+            equipmentUpdateFlag = view.findViewById(R.id.iv_bottom_updateflag);
         } else if (idx == 3) {
-            userUpdateFlag = (ImageView) view.findViewById(R.id.iv_bottom_updateflag);
+            userUpdateFlag = view.findViewById(R.id.iv_bottom_updateflag);
         }
         return view;
     }
 
     private void initTab() {
-        TabLayout.Tab item_1 = tabLayout.newTab();
-        item_1.setText(R.string.pro_tab_home);
-        item_1.setIcon(R.drawable.selector_icon_tabbar_home);
-        tabLayout.addTab(item_1);
+        TabLayout.Tab homeTab = tabLayout.newTab();
+        homeTab.setText(R.string.pro_tab_home);
+        homeTab.setIcon(R.drawable.selector_icon_tabbar_home);
+        tabLayout.addTab(homeTab);
 
-        TabLayout.Tab item_2 = tabLayout.newTab();
-        item_2.setText(R.string.pro_tab_gps);
-        item_2.setIcon(R.drawable.selector_icon_tabbar_gps_sport);
-        tabLayout.addTab(item_2);
+        TabLayout.Tab sportTab = tabLayout.newTab();
+        sportTab.setText(R.string.pro_tab_gps);
+        sportTab.setIcon(R.drawable.selector_icon_tabbar_gps_sport);
+        tabLayout.addTab(sportTab);
 
-        TabLayout.Tab item_3 = tabLayout.newTab();
-        item_3.setText(R.string.pro_tab_device);
-        item_3.setIcon(R.drawable.selector_icon_tabbar_equipment);
-        tabLayout.addTab(item_3);
+        TabLayout.Tab deviceTab = tabLayout.newTab();
+        deviceTab.setText(R.string.pro_tab_device);
+        deviceTab.setIcon(R.drawable.selector_icon_tabbar_equipment);
+        tabLayout.addTab(deviceTab);
 
-        TabLayout.Tab item_4 = tabLayout.newTab();
-        item_4.setText(R.string.pro_tab_user);
-        item_4.setIcon(R.drawable.selector_icon_tabbar_mine);
-        tabLayout.addTab(item_4);
+        TabLayout.Tab userTab = tabLayout.newTab();
+        userTab.setText(R.string.pro_tab_user);
+        userTab.setIcon(R.drawable.selector_icon_tabbar_mine);
+        tabLayout.addTab(userTab);
 
 
         // The custom views replace the text and icon set above. The idx values must match the tab
@@ -388,7 +387,7 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
      * granted; a request in progress returns false.
      */
     public boolean requestLocationPermission() {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return requestScanAndConnect();
         } else {
             if (ContextCompat.checkSelfPermission(App.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
@@ -520,7 +519,7 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
 
                 // Both branches dismiss the dialog and start the same download; they differ only
                 // in the order of the two calls.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     dialog.dismiss();
 
                     DownLoadUtils.getInstance().downLoad(V2MainActivity.this, updateType);
@@ -796,7 +795,7 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
     private boolean requestScanAndConnect() {
         // Below API 31 this always returns true without checking anything. On API 31+ all four
         // permissions must be granted; otherwise a code 9 request is started.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (ContextCompat.checkSelfPermission(App.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
                     ContextCompat.checkSelfPermission(App.getInstance(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
                     ContextCompat.checkSelfPermission(App.getInstance(), Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED &&

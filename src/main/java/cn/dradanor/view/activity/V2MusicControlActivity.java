@@ -44,7 +44,7 @@ public class V2MusicControlActivity extends BaseActivity<V2MusicControlVM, V2Act
 
 
     @TargetApi(23)
-    private boolean requestReadPhonePermission() {
+    private boolean hasPhonePermissions() {
         return checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED
                 && checkSelfPermission(Manifest.permission.PROCESS_OUTGOING_CALLS) == PackageManager.PERMISSION_GRANTED
                 && checkSelfPermission(Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED

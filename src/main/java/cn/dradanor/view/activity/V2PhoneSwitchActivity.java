@@ -43,7 +43,7 @@ public class V2PhoneSwitchActivity extends BaseActivity<NoViewModel, V2ActivityP
      * True only when all five are granted; one missing keeps the banner and mark visible.
      */
     @TargetApi(23)
-    private boolean requestReadPhonePermission() {
+    private boolean hasPhonePermissions() {
         return checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED
                 && checkSelfPermission(Manifest.permission.PROCESS_OUTGOING_CALLS) == PackageManager.PERMISSION_GRANTED
                 && checkSelfPermission(Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED
@@ -69,7 +69,7 @@ public class V2PhoneSwitchActivity extends BaseActivity<NoViewModel, V2ActivityP
         if (v == binding.backgroundPermission) {
             // Once every permission is granted, the banner opens the background-permission screen
             // instead of asking again.
-            if (requestReadPhonePermission()) {
+            if (hasPhonePermissions()) {
                 startActivity(new Intent(this, V2BackGroundPermissionActivity.class));
             } else {
                 requestPermission();
@@ -102,7 +102,7 @@ public class V2PhoneSwitchActivity extends BaseActivity<NoViewModel, V2ActivityP
 
         // Runtime permissions start at API 23; below that both views stay hidden.
         if (V2SystemUtils.systemAbove6()) {
-            if (requestReadPhonePermission()) {
+            if (hasPhonePermissions()) {
                 binding.settingMark.setVisibility(View.GONE);
                 binding.backgroundPermission.setVisibility(View.GONE);
             } else {
@@ -127,13 +127,12 @@ public class V2PhoneSwitchActivity extends BaseActivity<NoViewModel, V2ActivityP
         switch (requestCode) {
             case 21: {
                 // An empty result (request interrupted) counts as a denial.
-                boolean isgranted = grantResults.length > 0 && grantResults[0] == 0;
-                // Indices 1 to 4 follow the order of the array in requestPermission. A value of 0
-                // is PERMISSION_GRANTED.
-                isgranted = grantResults.length > 1 && grantResults[1] != 0 ? false : isgranted;
-                isgranted = grantResults.length > 2 && grantResults[2] != 0 ? false : isgranted;
-                isgranted = grantResults.length > 3 && grantResults[3] != 0 ? false : isgranted;
-                isgranted = grantResults.length > 4 && grantResults[4] != 0 ? false : isgranted;
+                boolean isgranted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                // Indices 1 to 4 follow the order of the array in requestPermission.
+                isgranted = grantResults.length > 1 && grantResults[1] != PackageManager.PERMISSION_GRANTED ? false : isgranted;
+                isgranted = grantResults.length > 2 && grantResults[2] != PackageManager.PERMISSION_GRANTED ? false : isgranted;
+                isgranted = grantResults.length > 3 && grantResults[3] != PackageManager.PERMISSION_GRANTED ? false : isgranted;
+                isgranted = grantResults.length > 4 && grantResults[4] != PackageManager.PERMISSION_GRANTED ? false : isgranted;
                 if (isgranted) {
                     // On grant the banner stays visible but now points to background permission;
                     // only the mark is hidden.
@@ -151,7 +150,7 @@ public class V2PhoneSwitchActivity extends BaseActivity<NoViewModel, V2ActivityP
             }
             case 22: {
                 // Code 22 only logs a denial and leaves the screen as it is.
-                boolean isgranted = !(grantResults.length > 0 && grantResults[0] != 0);
+                boolean isgranted = !(grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED);
                 if (!isgranted) {
                     Log.e("qob", "READ_CONTACTS 禁止");
                 }
