@@ -155,7 +155,7 @@ public class K6DevManager {
         return weather;
     }
 
-    /** New flow: a measured blood-pressure reading, data int[] {systolic, diastolic}. */
+    /** A measured blood-pressure reading, data int[] {systolic, diastolic}. */
     public static final int BLOOD_PRESSURE_DATA = 1482907716;
     private int[] bloodPressure = {120, 80};
     private boolean measuringBloodPressure;
@@ -192,7 +192,7 @@ public class K6DevManager {
         return targetAlarm;
     }
 
-    /** New code (shared with the app): progress (arg1, 0 to 100) of a file transfer to the watch. */
+    /** Progress (arg1, 0 to 100) of a file transfer to the watch; the app reads it. */
     public static final int FILE_DOWNLOAD_PROGRESS = 1530281147;
 
     /**

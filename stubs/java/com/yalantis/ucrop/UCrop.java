@@ -48,7 +48,7 @@ public class UCrop {
             extras.putInt(EXTRA_MAX_BITMAP_SIZE, size);
         }
 
-        public void setAllowedGestures(int scale, int rotate, int all) {
+        public void setAllowedGestures(int tabScale, int tabRotate, int tabAspectRatio) {
         }
 
         public void setToolbarTitle(String title) {

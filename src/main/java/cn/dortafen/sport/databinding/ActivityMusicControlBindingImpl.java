@@ -44,8 +44,8 @@ public class ActivityMusicControlBindingImpl extends ActivityMusicControlBinding
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     private ActivityMusicControlBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 0 declares no observed local fields, and o below matches this by never reporting a
-        // change.
+        // The 0 declares no observed local fields, and onFieldChange below matches this by never
+        // reporting a change.
         super(bindingComponent, root, 0
             , (cn.k6_wrist_android.view.MyItemView) bindings[2]
             , (android.widget.ImageView) bindings[12]
@@ -78,8 +78,8 @@ public class ActivityMusicControlBindingImpl extends ActivityMusicControlBinding
     public void invalidateAll() {
         // mDirtyFlags is only read and written while holding this lock.
         synchronized(this) {
-                // Sets flag 0, the only flag, so hasPendingBindings reports true until j resets it
-                // to zero.
+                // Sets flag 0, the only flag, so hasPendingBindings reports true until executeBindings
+                // resets it to zero.
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
