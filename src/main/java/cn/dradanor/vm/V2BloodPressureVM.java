@@ -21,7 +21,7 @@ public class V2BloodPressureVM extends BaseBlueToothVM {
     /** The start of the shown day, in seconds. */
     public MutableLiveData<Long> choiceTimeLiveData = new MutableLiveData<>();
     /** The shown day's readings, oldest first. */
-    public MutableLiveData<List<BloodPressure>> mArrayListMutableLiveData = new MutableLiveData<>();
+    public MutableLiveData<List<BloodPressure>> bloodPressureListLiveData = new MutableLiveData<>();
     /** 0: no watch connected, 1: ready, 2: measuring. */
     public MutableLiveData<Integer> testStatus = new MutableLiveData<>();
 
@@ -49,7 +49,7 @@ public class V2BloodPressureVM extends BaseBlueToothVM {
 
     private void showDay(long day) {
         choiceTimeLiveData.setValue(day);
-        mArrayListMutableLiveData.setValue(store.query(day, addDays(day, 1)));
+        bloodPressureListLiveData.setValue(store.query(day, addDays(day, 1)));
     }
 
     private static long addDays(long seconds, int days) {

@@ -63,8 +63,8 @@ public class V2ChoiceClockdialVM extends BaseBlueToothVM {
      */
     public static int customId = 18;//设备类型，默认是18
     public MutableLiveData<Boolean> loadingMld = new MutableLiveData<>();
-    public MutableLiveData<List<ChoiceWatchInfoShowBean>> nImages = new MutableLiveData<>();
-    public static String filePathDefault = obtFIlePathDefault();//默认表盘目录
+    public MutableLiveData<List<ChoiceWatchInfoShowBean>> faceList = new MutableLiveData<>();
+    public static String filePathDefault = obtFilePathDefault();//默认表盘目录
     public static String filePathMoreDefault = obtFilePathMoreDefault();//默认表盘目录
     List<ChoiceWatchInfoShowBean> imageList = new ArrayList<>();
 
@@ -182,7 +182,7 @@ public class V2ChoiceClockdialVM extends BaseBlueToothVM {
                                 editFileDir.mkdirs();
                                 saveImg(bean.getImgUrl(), editFileDir.getAbsolutePath(), V2ModifyClockdialVM.fileDefaultName);
                             }
-                            File csFileDir = new File(obtFIlePathDefault() + "watchedit" + File.separator);
+                            File csFileDir = new File(obtFilePathDefault() + "watchedit" + File.separator);
                             if (csFileDir.exists()) {
                                 deleteRecursive(csFileDir);
                                 csFileDir.mkdirs();
@@ -193,7 +193,7 @@ public class V2ChoiceClockdialVM extends BaseBlueToothVM {
                             }
                         } else {
                             //正常文件夹
-                            File fileDir = new File(obtFIlePathDefault() + "watch" + bean.getShowOrder() + File.separator);
+                            File fileDir = new File(obtFilePathDefault() + "watch" + bean.getShowOrder() + File.separator);
                             if (fileDir.exists()) {
                                 deleteRecursive(fileDir);
                                 fileDir.mkdirs();
@@ -230,7 +230,7 @@ public class V2ChoiceClockdialVM extends BaseBlueToothVM {
         return fileOrDirectory.delete();
     }
 
-    private static String obtFIlePathDefault() {
+    private static String obtFilePathDefault() {
         return FileUtil.getSDPath() + File.separator + WATCH_MAIN_PATH + File.separator + customId + File.separator + "default" + File.separator;
     }
 
@@ -337,19 +337,19 @@ public class V2ChoiceClockdialVM extends BaseBlueToothVM {
         if (TextUtils.isEmpty(binId)) {
             return;
         }
-        ChoiceWatchInfoShowBean chwsb = null;
-        if (nImages.getValue() == null) {
+        ChoiceWatchInfoShowBean moreFace = null;
+        if (faceList.getValue() == null) {
             return;
         }
-        for (int i = 0; i < nImages.getValue().size(); i++) {
-            if (nImages.getValue().get(i).getType() == 2) {
-                chwsb = nImages.getValue().get(i);
+        for (int i = 0; i < faceList.getValue().size(); i++) {
+            if (faceList.getValue().get(i).getType() == 2) {
+                moreFace = faceList.getValue().get(i);
                 break;
             }
         }
         // The image is refetched only when there is no type-2 entry, or when the first one's path
         // does not contain binId, ignoring case. For example, binId "ABC" matches ".../abc.png".
-        if (chwsb == null || !chwsb.getImgPath().toLowerCase().contains(binId.toLowerCase())) {
+        if (moreFace == null || !moreFace.getImgPath().toLowerCase().contains(binId.toLowerCase())) {
             Lg.d("zhouuserInfo1=");
             V2HttpHelper.getV2HttpInterface().faceDetail(binId)
                     .subscribeOn(Schedulers.io())
@@ -437,7 +437,7 @@ public class V2ChoiceClockdialVM extends BaseBlueToothVM {
             // set before the paths are rebuilt, and checkFilePath must run before the cache is
             // read below because it may clear that cache.
             customId = dev.getCustomer_id();
-            filePathDefault = obtFIlePathDefault();
+            filePathDefault = obtFilePathDefault();
             filePathMoreDefault = obtFilePathMoreDefault();
             checkFilePath();
         }
@@ -668,7 +668,7 @@ public class V2ChoiceClockdialVM extends BaseBlueToothVM {
         }
         Lg.e("choiceclockfile=" + imageList);
         dataStatusLivedata.postValue(STATU_DATA);
-        nImages.postValue(imageList);
+        faceList.postValue(imageList);
     }
 
     private int cmd = 0;

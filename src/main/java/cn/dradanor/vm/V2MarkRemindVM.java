@@ -15,11 +15,11 @@ import cn.k6_wrist_android.util.SharedPreferenceUtils;
  * The watch's target alarm: the stored one first, then the one that the watch reports.
  */
 public class V2MarkRemindVM extends BaseBlueToothVM {
-    public MutableLiveData<K6_DATA_TYPE_TARGET_ALARM> mMutableLiveData = new MutableLiveData<>();
+    public MutableLiveData<K6_DATA_TYPE_TARGET_ALARM> targetAlarmLiveData = new MutableLiveData<>();
 
     public V2MarkRemindVM(@NonNull Application application) {
         super(application);
-        mMutableLiveData.setValue((K6_DATA_TYPE_TARGET_ALARM) SharedPreferenceUtils.readObject("EQUIPMENT_MARKREMIND"));
+        targetAlarmLiveData.setValue((K6_DATA_TYPE_TARGET_ALARM) SharedPreferenceUtils.readObject("EQUIPMENT_MARKREMIND"));
         K6BlueTools.request_data_type_target_alarm();
     }
 
@@ -33,7 +33,7 @@ public class V2MarkRemindVM extends BaseBlueToothVM {
     @Override
     public void OnDataReceived(Message msg) {
         if (msg.what == -705104056) {
-            mMutableLiveData.setValue((K6_DATA_TYPE_TARGET_ALARM) msg.getData().getSerializable("data"));
+            targetAlarmLiveData.setValue((K6_DATA_TYPE_TARGET_ALARM) msg.getData().getSerializable("data"));
         }
     }
 }

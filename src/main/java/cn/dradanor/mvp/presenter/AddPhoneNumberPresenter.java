@@ -102,11 +102,11 @@ public class AddPhoneNumberPresenter<T extends IAddPhoneNumberView> extends Base
             String name = cursor.getString(nameFieldColumnIndex);
 
             // 先取出其中的id,再根据id找到电话号码
-            int hasPhone = cursor.getColumnIndex(
+            int hasPhoneColumnIndex = cursor.getColumnIndex(
                     ContactsContract.Contacts.HAS_PHONE_NUMBER);
-            String hasPhoneNum = cursor.getString(hasPhone);
+            String hasPhoneNum = cursor.getString(hasPhoneColumnIndex);
             // Only "1", in any case, counts as having a number.
-            boolean hasNumAuthentic = Boolean.parseBoolean(
+            boolean hasNumber = Boolean.parseBoolean(
                     hasPhoneNum.equalsIgnoreCase("1") ? "true" : "false");
 
             int idCulumnIndex = cursor.getColumnIndex(
@@ -114,7 +114,7 @@ public class AddPhoneNumberPresenter<T extends IAddPhoneNumberView> extends Base
             String contactId = cursor.getString(idCulumnIndex);
 
             String phone = "";
-            if (hasNumAuthentic) {
+            if (hasNumber) {
                 Cursor phones = context.getContentResolver().query(
                         ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                         null,

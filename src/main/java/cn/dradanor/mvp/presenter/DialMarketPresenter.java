@@ -32,7 +32,7 @@ public class DialMarketPresenter<T extends IDialMarketView> extends BasePresente
 
     private IBaseDialMarketModel dialMarketModel;
     public K6_DATA_TYPE_WATCH_FACE_INFO watchFaceInfo;
-    private String cmd3Id;
+    private String binId;
     private boolean isOnlyLoadMyWatch;
     public K6_DevInfoStruct dev_Info_Struct;
 
@@ -65,10 +65,9 @@ public class DialMarketPresenter<T extends IDialMarketView> extends BasePresente
                 view.get().setMyWatchInfo(watchFaceInfo);
             }
             if (watchFaceInfo != null) {
-                // A zero cmd3Id skips the extra request. The bin id, not cmd3Id, is what gets
-                // sent.
+                // A zero cmd3Id skips the extra request.
                 if (watchFaceInfo.getCmd3Id() != 0) {
-                    cmd3Id = watchFaceInfo.getBinId();
+                    binId = watchFaceInfo.getBinId();
                     getMoreDial();
                 }
             }
@@ -95,8 +94,8 @@ public class DialMarketPresenter<T extends IDialMarketView> extends BasePresente
      * 获取更多表盘信息
      */
     public void getMoreDial() {
-        // cmd3Id holds the bin id from the most recent watch reply.
-        dialMarketModel.getMoreDial(view.get().getSelfContext(),cmd3Id, new OnLoadDataListener<FaceConfigBean>() {
+        // binId comes from the most recent watch reply.
+        dialMarketModel.getMoreDial(view.get().getSelfContext(),binId, new OnLoadDataListener<FaceConfigBean>() {
             @Override
             public void onSuccess(FaceConfigBean bean) {
                 // 存储以供离线，失败，显示用

@@ -104,7 +104,7 @@ public class TakePhotoUtils {
     /**
      * 拍照
      */
-    private void tackPhoto(){
+    private void takePhoto(){
         String path=getExternalCacheDir();
         // The file name is fixed, so each capture overwrites the previous one in cacheDir.
         String name="test.jpg";
@@ -124,7 +124,7 @@ public class TakePhotoUtils {
         activity.startActivityForResult(intent,REQUEST_CAMERA_CODE);
     }
 
-    private void takePic(){
+    private void pickPhoto(){
         Intent intent=new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.setType("image/*");
         activity.startActivityForResult(intent,REQUEST_LIST_CODE);
@@ -163,9 +163,9 @@ public class TakePhotoUtils {
                     @Override
                     public void onClick(String text, int index) {
                         if(index==0){
-                            tackPhoto();
+                            takePhoto();
                         }else {
-                            takePic();
+                            pickPhoto();
                         }
                     }
                 });

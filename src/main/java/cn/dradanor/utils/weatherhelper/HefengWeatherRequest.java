@@ -15,7 +15,7 @@ public class HefengWeatherRequest {
 
     private String language;
 
-    private long exitTime = 0;
+    private long lastRequestTime = 0;
 
     public void setHefengCallback(HefengCallback hefengCallback) {
 
@@ -33,11 +33,11 @@ public class HefengWeatherRequest {
 
         // Calls within 5 s of the previous call are dropped, and a dropped call also restarts the
         // 5 s window. For example, calls every 3 s after the first never reach the service.
-        if ((System.currentTimeMillis() - exitTime) < 1000 * 5) {
-            exitTime = System.currentTimeMillis();
+        if ((System.currentTimeMillis() - lastRequestTime) < 1000 * 5) {
+            lastRequestTime = System.currentTimeMillis();
             return;
         }
-        exitTime = System.currentTimeMillis();
+        lastRequestTime = System.currentTimeMillis();
         language = SystemUtil.getLanCode(SystemUtil.getSystemLanguage());
         // Both consumers run on an io thread, not the main thread, so callers must switch threads
         // before touching views.

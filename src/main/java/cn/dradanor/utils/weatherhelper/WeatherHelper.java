@@ -167,8 +167,8 @@ public class WeatherHelper implements ILocationClient.MyLocationChangeListener, 
                 // codes. The field keeps the last good result for later sends when a device connects.
                 if (hefengWeather != null && hefengWeather.getResult() != null) {
                     YWeather result = hefengWeather.getResult();
-                    for (YWeather.DayListBean DayList : result.getDayList()) {
-                        DayList.setDayCondCode(hefengWeather.getWeatherCode(DayList.getDayCondCode()));
+                    for (YWeather.DayListBean day : result.getDayList()) {
+                        day.setDayCondCode(hefengWeather.getWeatherCode(day.getDayCondCode()));
                     }
                     result.setCondCode(hefengWeather.getWeatherCode(result.getCondCode()));
                     if (hefengWeather.getResult() != null) {

@@ -126,7 +126,7 @@ public class V2BloodPressureActivity
         // The list is still empty here, so this shows the "00:00" and "--" placeholders until the
         // view model delivers data.
         setData(bloodPressureList);
-        viewModel.mArrayListMutableLiveData.observe(this, new Observer<List<BloodPressure>>() {
+        viewModel.bloodPressureListLiveData.observe(this, new Observer<List<BloodPressure>>() {
             @Override
             public void onChanged(@Nullable List<BloodPressure> bloodPressures) {
                 setData(bloodPressures);
@@ -233,14 +233,14 @@ public class V2BloodPressureActivity
             minValueView.setText("--");
             maxTimeView.setText("00:00");
             maxValueView.setText("--");
-            bloodPressureAdapter.setSportTypeList(new ArrayList<BloodPressure>());
+            bloodPressureAdapter.setBloodPressureList(new ArrayList<BloodPressure>());
             topAdapter.refresh(new ArrayList<BloodPressure>());
             return;
         }
         binding.sportRecordRecyView.setVisibility(View.VISIBLE);
         topAdapter.refresh(bloodPressures);
 
-        bloodPressureAdapter.setSportTypeList(reversalList(bloodPressures));
+        bloodPressureAdapter.setBloodPressureList(reversalList(bloodPressures));
         setMinAndMaxPressure(bloodPressures);
     }
 

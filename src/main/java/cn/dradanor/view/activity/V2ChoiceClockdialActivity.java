@@ -60,27 +60,27 @@ public class V2ChoiceClockdialActivity
             if (resultCode != RESULT_OK || data == null) {
                 return;
             }
-            String imgLocalPath = data.getStringExtra("CHOICEMOREDEFAULT");
+            String imgLocalPath = data.getStringExtra(V2MoreWatchFaceActivity.CHOICEMOREDEFAULT);
             if (imgLocalPath == null) {
                 return;
             }
 
             int location = 0;
-            ChoiceWatchInfoShowBean customDyaim = null;
+            ChoiceWatchInfoShowBean customDial = null;
 
             List<ChoiceWatchInfoShowBean> choiceWatchInfoShowBeans =
                     watchMarketAdapter.getData();
 
-            // Every type-2 item gets the new image path. location and customDyaim end up pointing
+            // Every type-2 item gets the new image path. location and customDial end up pointing
             // at the last such item.
             for (ChoiceWatchInfoShowBean item : choiceWatchInfoShowBeans) {
                 if (item.getType() == 2) {
-                    customDyaim = item;
+                    customDial = item;
                     item.setImgPath(imgLocalPath);
                     location = choiceWatchInfoShowBeans.indexOf(item);
                 }
             }
-            if (customDyaim != null) watchMarketAdapter.setData(location, customDyaim);
+            if (customDial != null) watchMarketAdapter.setData(location, customDial);
 
             // The chosen image is processed first, then device info is read again so the selection
             // reflects the new face.
@@ -196,7 +196,7 @@ public class V2ChoiceClockdialActivity
                             return;
                         }
                         Lg.e("watchinfolivedata =" + infoUpdate);
-                        List<ChoiceWatchInfoShowBean> choiceWatchInfoShowBeans = viewModel.nImages.getValue();
+                        List<ChoiceWatchInfoShowBean> choiceWatchInfoShowBeans = viewModel.faceList.getValue();
                         if (choiceWatchInfoShowBeans != null &&
                                 choiceWatchInfoShowBeans.size() > infoUpdate.getIndex()) {
                             for (ChoiceWatchInfoShowBean bean : choiceWatchInfoShowBeans) {
@@ -206,32 +206,32 @@ public class V2ChoiceClockdialActivity
                                 }
                             }
                             choiceWatchInfoShowBeans.get(infoUpdate.getIndex()).setSelected(true);
-                            // Setting the same list instance back notifies the nImages observer
+                            // Setting the same list instance back notifies the faceList observer
                             // below.
-                            viewModel.nImages.setValue(choiceWatchInfoShowBeans);
+                            viewModel.faceList.setValue(choiceWatchInfoShowBeans);
                         }
-                        Lg.e("watchinfolivedata  nImages=" +
+                        Lg.e("watchinfolivedata  faceList=" +
                                 choiceWatchInfoShowBeans);
                     }
                 });
 
-        viewModel.nImages.observe(this, new Observer<List<ChoiceWatchInfoShowBean>>() {
+        viewModel.faceList.observe(this, new Observer<List<ChoiceWatchInfoShowBean>>() {
             @Override
             public void onChanged(@Nullable List<ChoiceWatchInfoShowBean> choiceWatchInfoShowBeans) {
                 // This repeats the marking for lists that arrive after the watch info. Other
                 // items' selection flags are not cleared here.
-                K6_DATA_TYPE_WATCH_FACE_INFO watchinfolivedata = viewModel.watchInfoLiveData.getValue();
-                if (watchinfolivedata != null && choiceWatchInfoShowBeans != null &&
-                        choiceWatchInfoShowBeans.size() > watchinfolivedata.getIndex()) {
+                K6_DATA_TYPE_WATCH_FACE_INFO watchInfo = viewModel.watchInfoLiveData.getValue();
+                if (watchInfo != null && choiceWatchInfoShowBeans != null &&
+                        choiceWatchInfoShowBeans.size() > watchInfo.getIndex()) {
                     for (int i = 0; i < choiceWatchInfoShowBeans.size(); i++) {
-                        if (watchinfolivedata.getIndex() == i) {
-                            choiceWatchInfoShowBeans.get(watchinfolivedata.getIndex()).setSelected(true);
+                        if (watchInfo.getIndex() == i) {
+                            choiceWatchInfoShowBeans.get(watchInfo.getIndex()).setSelected(true);
                         }
-                        choiceWatchInfoShowBeans.get(watchinfolivedata.getIndex()).setK6_data_type_watch_face_info_cmd2(watchinfolivedata.getCmd2());
+                        choiceWatchInfoShowBeans.get(watchInfo.getIndex()).setK6_data_type_watch_face_info_cmd2(watchInfo.getCmd2());
                     }
                 }
                 viewModel.checkCMD3id();
-                Lg.e("watchinfolivedata  nImages= choiceWatchInfoShowBeans" +
+                Lg.e("watchinfolivedata  faceList= choiceWatchInfoShowBeans" +
                         choiceWatchInfoShowBeans);
                 // A null or empty list leaves the adapter's current items in place.
                 if (choiceWatchInfoShowBeans != null &&

@@ -35,11 +35,11 @@ public class V2ChooseSportTypeActivity
     /**
      * Started from the fragment so that the fragment's onActivityResult receives requestCode.
      */
-    public static void startChooseSport(Fragment fragmentActivity, ArrayList<SportType>
+    public static void startChooseSport(Fragment fragment, ArrayList<SportType>
             sportTypeList, int requestCode) {
-        Intent intent = new Intent(fragmentActivity.getActivity(), V2ChooseSportTypeActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), V2ChooseSportTypeActivity.class);
         intent.putExtra(CHOOSE_RESULT, sportTypeList);
-        fragmentActivity.startActivityForResult(intent, requestCode);
+        fragment.startActivityForResult(intent, requestCode);
     }
 
     public void initImmersionBar() {

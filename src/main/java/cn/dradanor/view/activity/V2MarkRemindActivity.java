@@ -23,7 +23,7 @@ public class V2MarkRemindActivity extends BaseActivity<V2MarkRemindVM ,V2Activit
 
 
     private void initView() {
-        viewModel.mMutableLiveData.observe(this, new Observer<K6_DATA_TYPE_TARGET_ALARM>() {
+        viewModel.targetAlarmLiveData.observe(this, new Observer<K6_DATA_TYPE_TARGET_ALARM>() {
             @Override
             public void onChanged(@Nullable K6_DATA_TYPE_TARGET_ALARM k6_data_type_target_alarm) {
                 // A null value is ignored, so the switch keeps whatever state it last showed.

@@ -63,8 +63,8 @@ public class V2MoreWatchFaceActivity extends BaseActivity<V2MoreWatchFaceVM,V2Ac
     /**
      * true shows llData and hides llNoData; false does the reverse.
      */
-    private void showData(boolean is) {
-        if(is==true){
+    private void showData(boolean show) {
+        if(show==true){
             binding.llData.setVisibility(View.VISIBLE);
             binding.llNoData.setVisibility(View.GONE);
         }else{

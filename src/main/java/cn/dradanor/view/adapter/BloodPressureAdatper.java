@@ -29,7 +29,7 @@ public class BloodPressureAdatper extends RecyclerView.Adapter<BloodPressureAdat
         this.itemLayout = itemLayout;
     }
 
-    public void setSportTypeList(List<BloodPressure> list) {
+    public void setBloodPressureList(List<BloodPressure> list) {
         this.list = list;
         notifyDataSetChanged();
     }

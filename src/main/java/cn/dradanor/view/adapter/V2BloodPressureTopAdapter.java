@@ -15,6 +15,6 @@ public class V2BloodPressureTopAdapter extends BloodPressureAdatper {
     }
 
     public void refresh(List<BloodPressure> list) {
-        setSportTypeList(list);
+        setBloodPressureList(list);
     }
 }
