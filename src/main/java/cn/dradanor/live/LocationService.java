@@ -32,7 +32,7 @@ public class LocationService extends Service {
     /**
      * Static, so the pending-wake guard is shared across service instances in the process.
      */
-    private static boolean mIsRunning = false;
+    private static boolean mWakePending = false;
 
     private Handler mTimeHandler = new Handler();
 
@@ -40,14 +40,14 @@ public class LocationService extends Service {
      * Schedules at most one screen wake, ten minutes out (10 * 60000 ms). Calls made while one is
      * pending are ignored, and the guard clears only after the wake has run.
      */
-    private void WakeUp() {
-        if (!mIsRunning) {
-            mIsRunning = true;
+    private void scheduleWakeUp() {
+        if (!mWakePending) {
+            mWakePending = true;
             mTimeHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     wakeUp();
-                    mIsRunning = false;
+                    mWakePending = false;
                 }
             }, 10 * 60000);
         }
@@ -78,7 +78,7 @@ public class LocationService extends Service {
         // 设置为循环播放
         mMediaPlayer.setLooping(true);
         // From API 26 the restart in onDestroy is a foreground start, which must post notification 201.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel(TAG, getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
             startForeground(201, new Notification.Builder(this, TAG).setSmallIcon(R.drawable.device_watch).build());
         }
@@ -119,7 +119,7 @@ public class LocationService extends Service {
         Intent oneAct = new Intent(getApplicationContext(), LocationService.class);
         // From API 26 a restart must use startForegroundService; older versions use plain
         // startService.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(oneAct);
         } else {
             startService(oneAct);

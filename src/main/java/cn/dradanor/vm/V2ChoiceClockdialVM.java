@@ -286,7 +286,6 @@ public class V2ChoiceClockdialVM extends BaseBlueToothVM {
             while ((len = in.read(buffer)) > 0) {
                 out.write(buffer, 0, len);
             }
-            ;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -609,7 +608,7 @@ public class V2ChoiceClockdialVM extends BaseBlueToothVM {
                 // Folder names must match createFileInfo: "watchedit" for editable faces,
                 // "watch"+showOrder for the others. "watchmore" never equals either form, so its
                 // images are only added in the block below.
-                String types = bean.getEditable() == 1 ? "watchedit" : "watch" + bean.getShowOrder();
+                String folderName = bean.getEditable() == 1 ? "watchedit" : "watch" + bean.getShowOrder();
                 for (File file : files) {
                     // filePathMore is only found inside the bean loop, so with an empty list
                     // watchmore images are not shown.
@@ -621,7 +620,7 @@ public class V2ChoiceClockdialVM extends BaseBlueToothVM {
                         continue;
                     }
                     String path = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf("/") + 1, file.getAbsolutePath().length());
-                    if (path.equals(types)) {//指向正确表盘类型
+                    if (path.equals(folderName)) {//指向正确表盘类型
                         File[] realFiles = file.listFiles();
                         Log.d("zhou", "realFiles=");
                         if (realFiles != null) {
@@ -640,7 +639,6 @@ public class V2ChoiceClockdialVM extends BaseBlueToothVM {
                                     }
                                     newBean.setType(type);
                                     newBean.setWatchType(bean.getType());
-                                    String selectedIndexPath = getWatchEditDefaultPath();
                                     imageList.add(newBean);
                                 }
                             }
@@ -658,7 +656,6 @@ public class V2ChoiceClockdialVM extends BaseBlueToothVM {
                             newBean.setImgPath(realF.getAbsolutePath());
                             newBean.setType(2);
                             newBean.setWatchType(facetype);
-                            String selectedIndexPath = getWatchEditDefaultPath();
                             imageList.add(newBean);
                         }
                     }

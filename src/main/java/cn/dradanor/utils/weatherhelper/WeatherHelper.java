@@ -151,7 +151,7 @@ public class WeatherHelper implements ILocationClient.MyLocationChangeListener, 
      * Retry budget shared by all location updates and only ever decremented, so there are at most
      * five retries in this helper's lifetime.
      */
-    private int time = 5;
+    private int retriesLeft = 5;
 
     @Override
     public void onMyLocationChange(Location location) {
@@ -193,7 +193,7 @@ public class WeatherHelper implements ILocationClient.MyLocationChangeListener, 
      * Goes back through request, so a retry is still subject to its 5 s throttle.
      */
     private void reTry(Location location) {
-        if (time-- > 0) {
+        if (retriesLeft-- > 0) {
             onMyLocationChange(location);
         }
     }
@@ -259,10 +259,9 @@ public class WeatherHelper implements ILocationClient.MyLocationChangeListener, 
         ArrayList<K6_SendWeatherStruct.K6WeatherInfoItem> itemArrayList = new ArrayList<K6_SendWeatherStruct.K6WeatherInfoItem>();
         for (int i = 0; i < 3; i++) {
             YWeather.DayListBean dayListBean = weather.getDayList().get(i);
-            int cond = 0;
             // Devices whose saved function control reports the new type take the app code as is.
             // Otherwise, or when nothing is saved, the code is mapped down to its group index.
-            cond = (k6_data_type_function_control != null && k6_data_type_function_control.isNewType() ? dayListBean.getDayCondCode() : appWeatherCodeToOriginalDeviceWeatherCode(dayListBean.getDayCondCode()));
+            int cond = (k6_data_type_function_control != null && k6_data_type_function_control.isNewType() ? dayListBean.getDayCondCode() : appWeatherCodeToOriginalDeviceWeatherCode(dayListBean.getDayCondCode()));
             itemArrayList.add(new K6_SendWeatherStruct.K6WeatherInfoItem(cond, dayListBean.getMin(), dayListBean.getMax(), 0));
         }
         // The timestamp is in whole seconds, cast to int.
@@ -275,7 +274,7 @@ public class WeatherHelper implements ILocationClient.MyLocationChangeListener, 
         // returns without sending.
         switch (message.what) {
             case -362897480:
-                // arg1 == 1: the device reported its function control
+                // arg1 == 1: the device is connected
                 if (message.arg1 == 1) {
                     sendBlueTooth(weather);
                 }
