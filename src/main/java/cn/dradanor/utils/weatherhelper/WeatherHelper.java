@@ -171,9 +171,7 @@ public class WeatherHelper implements ILocationClient.MyLocationChangeListener, 
                         day.setDayCondCode(hefengWeather.getWeatherCode(day.getDayCondCode()));
                     }
                     result.setCondCode(hefengWeather.getWeatherCode(result.getCondCode()));
-                    if (hefengWeather.getResult() != null) {
-                        weather = hefengWeather.getResult();
-                    }
+                    weather = result;
                     sendBlueTooth(weather);
                     pulish(weather);
 
